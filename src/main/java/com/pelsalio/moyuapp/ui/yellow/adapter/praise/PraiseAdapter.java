@@ -1,0 +1,123 @@
+package com.pelsalio.moyuapp.ui.yellow.adapter.praise;
+
+import android.content.Context;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.pelsalio.moyuapp.R;
+import com.pelsalio.moyuapp.base.adapter.BaseRecyclerMoreAdapter;
+import com.pelsalio.moyuapp.bean.home.PraiseBean;
+import com.pelsalio.moyuapp.utils.ClickUtils;
+import com.pelsalio.moyuapp.utils.ImageLoadeUtils;
+import com.pelsalio.moyuapp.view.SweetSmallGSYVideoPlayer;
+
+import f.m.b.a;
+
+/**
+ * 甜蜜主页 谁喜欢我 adapter
+ */
+public class PraiseAdapter extends BaseRecyclerMoreAdapter<PraiseBean> {
+
+    public PraiseAdapter(Context context) {
+        super(context);
+    }
+
+    /**
+     * Binds one like: avatar, nick, like time, then the liked moment's content shown according to
+     * its type.
+     */
+    @Override
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
+        ViewHolder mHolder = (ViewHolder) holder;
+        // Position must be below mDatas.size(); the list belongs to the base adapter.
+        PraiseBean mPraise = mDatas.get(position);
+
+        a.d(" onBindViewHolder  ");
+        if (!TextUtils.isEmpty(mPraise.getAvatar())) {
+            ImageLoadeUtils.loadOvalImage(mContext, mPraise.getAvatar(), mHolder.ivHead);
+        }
+
+        if (!TextUtils.isEmpty(mPraise.getNick_name())) {
+            mHolder.tvNick.setText(mPraise.getNick_name());
+        }
+
+        if (!TextUtils.isEmpty(mPraise.getLike_time())) {
+            mHolder.tvTime.setText(mPraise.getLike_time());
+        }
+
+        mHolder.itemView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (!ClickUtils.isFastClick()) {
+                    return;
+                }
+            }
+        });
+
+        // All three content views are hidden first so a recycled holder shows only the view for
+        // this row's type. An unrecognised moment_type leaves all three hidden.
+        mHolder.ivContent.setVisibility(View.GONE);
+        mHolder.mPlayer.setVisibility(View.GONE);
+        mHolder.tvText.setVisibility(View.GONE);
+
+        // A switch on a String calls hashCode, so a null moment_type throws NullPointerException
+        // here.
+        switch (mPraise.getMoment_type()) {
+            case "text":
+                mHolder.tvText.setVisibility(View.VISIBLE);
+                mHolder.tvText.setText(mPraise.getMoment_content());
+                break;
+            case "image":
+                mHolder.ivContent.setVisibility(View.VISIBLE);
+                ImageLoadeUtils.loadImage(mContext, mPraise.getMoment_content(), mHolder.ivContent);
+                break;
+            case "video":
+                mHolder.mPlayer.setVisibility(View.VISIBLE);
+                // For video, moment_content is the play URL and the title argument is empty.
+                mHolder.mPlayer.setUp(mPraise.getMoment_content(), true, "");
+                break;
+
+        }
+    }
+
+    @NonNull
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        // attachToRoot is false because RecyclerView adds the item view itself; the parent still
+        // supplies layout params.
+        View itemView = LayoutInflater.from(mContext).inflate(R.layout.item_sweet_praise, parent, false);
+        return new ViewHolder(itemView);
+    }
+
+    /**
+     * Child views are looked up once per holder, not on every bind.
+     */
+    public static class ViewHolder extends RecyclerView.ViewHolder {
+        private TextView tvNick;
+        private TextView tvTime;
+        private ImageView ivHead;
+        private SweetSmallGSYVideoPlayer mPlayer;
+        private TextView tvText;
+        private ImageView ivContent;
+
+
+        public ViewHolder(@NonNull View itemView) {
+            super(itemView);
+            tvNick = itemView.findViewById(R.id.tv_nick);
+            tvTime = itemView.findViewById(R.id.tv_like_time);
+            ivHead = itemView.findViewById(com.pelsalio.moyuapp.R.id.iv_head);
+            mPlayer = itemView.findViewById(R.id.player);
+            tvText = itemView.findViewById(R.id.tv_text);
+            ivContent = itemView.findViewById(R.id.iv_content);
+
+
+        }
+    }
+}
