@@ -1,6 +1,6 @@
 package com.pelsalio.moyuapp.bean.home;
 
-import com.chad.library.adapter.base.q.b;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 import java.io.Serializable;
 import java.util.List;
@@ -8,7 +8,7 @@ import java.util.List;
 /**
  * 首页用户
  */
-public class ItemUserInfoBean implements Serializable, b {
+public class ItemUserInfoBean implements Serializable, MultiItemEntity {
 
     /** 年龄*/
     private int age;

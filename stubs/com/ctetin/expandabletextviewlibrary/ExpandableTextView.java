@@ -1,0 +1,18 @@
+// Stand-in for com.ctetin.expandabletextviewlibrary.ExpandableTextView (ExpandableTextView): a
+// TextView.
+package com.ctetin.expandabletextviewlibrary;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.TextView;
+
+public class ExpandableTextView extends TextView {
+
+    public ExpandableTextView(Context context) {
+        super(context);
+    }
+
+    public ExpandableTextView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}

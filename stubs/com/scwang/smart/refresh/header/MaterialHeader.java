@@ -1,0 +1,18 @@
+// Stand-in for com.scwang.smart.refresh.header.MaterialHeader (SmartRefreshLayout's material
+// header): the platform's indeterminate circular ProgressBar.
+package com.scwang.smart.refresh.header;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.ProgressBar;
+
+public class MaterialHeader extends ProgressBar {
+
+    public MaterialHeader(Context context) {
+        super(context);
+    }
+
+    public MaterialHeader(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}

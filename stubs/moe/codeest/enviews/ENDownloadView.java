@@ -1,0 +1,18 @@
+// Stand-in for moe.codeest.enviews.ENDownloadView (ENViews, the loading view of GSYVideoPlayer's
+// layouts): a plain View.
+package moe.codeest.enviews;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+
+public class ENDownloadView extends View {
+
+    public ENDownloadView(Context context) {
+        super(context);
+    }
+
+    public ENDownloadView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}
