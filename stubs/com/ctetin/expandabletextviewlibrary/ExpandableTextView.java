@@ -1,5 +1,5 @@
 // Stand-in for com.ctetin.expandabletextviewlibrary.ExpandableTextView (ExpandableTextView): a
-// TextView.
+// TextView showing its content in full (no fold).
 package com.ctetin.expandabletextviewlibrary;
 
 import android.content.Context;
@@ -14,5 +14,9 @@ public class ExpandableTextView extends TextView {
 
     public ExpandableTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
+    }
+
+    public void setContent(String content) {
+        setText(content);
     }
 }

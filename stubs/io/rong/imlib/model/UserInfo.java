@@ -2,17 +2,20 @@ package io.rong.imlib.model;
 
 import android.net.Uri;
 
-/** Stand-in for RongCloud IMLib's UserInfo: the sender's id, name, portrait and extra text. */
+/**
+ * Stand-in for RongCloud IMLib's UserInfo: the sender's id, name, portrait and extra text. The
+ * portrait is kept as text, so Gson can write a message that carries it.
+ */
 public class UserInfo {
     private String userId;
     private String name;
-    private Uri portraitUri;
+    private String portrait;
     private String extra;
 
     public UserInfo(String userId, String name, Uri portraitUri) {
         this.userId = userId;
         this.name = name;
-        this.portraitUri = portraitUri;
+        this.portrait = portraitUri == null ? null : portraitUri.toString();
     }
 
     public String getUserId() {
@@ -24,7 +27,7 @@ public class UserInfo {
     }
 
     public Uri getPortraitUri() {
-        return portraitUri;
+        return portrait == null ? null : Uri.parse(portrait);
     }
 
     public String getExtra() {

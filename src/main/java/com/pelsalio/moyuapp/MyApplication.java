@@ -9,7 +9,7 @@ import android.util.Log;
 
 import com.alibaba.security.realidentity.RPVerify;
 import com.chuanglan.shanyan_sdk.OneKeyLoginManager;
-import com.pelsalio.moyuapp.agora.CallManager;
+import com.pelsalio.moyuapp.call.CallManager;
 import com.pelsalio.moyuapp.agora.preprocess.VideoPreprocessor;
 import com.pelsalio.moyuapp.base.api.ApiPaths;
 import com.pelsalio.moyuapp.bean.message.ClickHtmlBean;
@@ -55,8 +55,8 @@ import java.net.Proxy;
 import java.util.concurrent.TimeUnit;
 import java.util.logging.Level;
 
-import l.w;
-import l.z;
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
 
 /**
  * getInstance returns null until onCreate assigns instance. Most initialisation runs only in the
@@ -78,7 +78,7 @@ public class MyApplication extends Application {
      * 添加通用参数
      */
     private void initCommonParams() {
-        f.i.a.m.c_2 params = new f.i.a.m.c_2();
+        com.lzy.okgo.model.HttpParams params = new com.lzy.okgo.model.HttpParams();
         params.put("channel", ApiPaths.channel);
         // The callback's result is not awaited. Whenever it fires, it adds the channel from the
         // install data, or falls back to ApiPaths.channel when that is empty.
@@ -89,10 +89,10 @@ public class MyApplication extends Application {
                 String bindData = appData.getData();
                 if (!TextUtils.isEmpty(channelCode)) {
                     params.put("channel", channelCode);
-                    f.i.a.b.getInstance().addCommonParams(params);
+                    com.lzy.okgo.OkGo.getInstance().addCommonParams(params);
                 } else {
                     params.put("channel", ApiPaths.channel);
-                    f.i.a.b.getInstance().addCommonParams(params);
+                    com.lzy.okgo.OkGo.getInstance().addCommonParams(params);
                 }
                 f.m.b.a.d("onWakeUp -->> ", " channelCode = " + channelCode + "  ,bindData = " + bindData);
             }
@@ -100,12 +100,12 @@ public class MyApplication extends Application {
         params.put("cid", PhoneUtil.getIMEI(MyApplication.getInstance()));
         params.put("sys_version", PhoneUtil.getSystemVersion());
         params.put("device", Build.MODEL);
-        f.i.a.b.getInstance().addCommonParams(params);
+        com.lzy.okgo.OkGo.getInstance().addCommonParams(params);
     }
 
-    private w createLogInterceptor() {
-        f.i.a.l.a loggingInterceptor = new f.i.a.l.a("OkGo");
-        loggingInterceptor.setPrintLevel(f.i.a.l.a.a_2.NONE);              //log打印级别，决定了log显示的详细程度
+    private Interceptor createLogInterceptor() {
+        com.lzy.okgo.interceptor.HttpLoggingInterceptor loggingInterceptor = new com.lzy.okgo.interceptor.HttpLoggingInterceptor("OkGo");
+        loggingInterceptor.setPrintLevel(com.lzy.okgo.interceptor.HttpLoggingInterceptor.Level.NONE);              //log打印级别，决定了log显示的详细程度
         loggingInterceptor.setColorLevel(Level.INFO);               //log颜色级别，决定了log在控制台显示的颜色
         return loggingInterceptor;
     }
@@ -304,12 +304,12 @@ public class MyApplication extends Application {
      * init okgo
      */
     public void initOkGo() {
-        f.i.a.m.c_2 params = new f.i.a.m.c_2();
+        com.lzy.okgo.model.HttpParams params = new com.lzy.okgo.model.HttpParams();
         params.put("appid", 54);
         params.put("platform", 2);
         params.put("version", "1.0.0");
 
-        z.b builder = new z.b();
+        OkHttpClient.Builder builder = new OkHttpClient.Builder();
         builder.addInterceptor(createLogInterceptor());
         // Proxy.NO_PROXY makes connections go direct, ignoring any system proxy setting.
         builder.proxy(Proxy.NO_PROXY);
@@ -317,11 +317,11 @@ public class MyApplication extends Application {
         builder.readTimeout(60 * 1000, TimeUnit.MILLISECONDS);
         builder.writeTimeout(60 * 1000, TimeUnit.MILLISECONDS);
         builder.connectTimeout(60 * 1000, TimeUnit.MILLISECONDS);
-        builder.cookieJar(new f.i.a.h.a(new f.i.a.h.c.b(this)));
-        f.i.a.b.getInstance()
+        builder.cookieJar(new com.lzy.okgo.cookie.CookieJarImpl(new com.lzy.okgo.cookie.store.DBCookieStore(this)));
+        com.lzy.okgo.OkGo.getInstance()
                 .init(this)
                 .setOkHttpClient(builder.build())
-                .setCacheMode(f.i.a.e.b.NO_CACHE)
+                .setCacheMode(com.lzy.okgo.cache.CacheMode.NO_CACHE)
                 .setCacheTime(-1)
                 .setRetryCount(3)
                 .addCommonParams(params);
@@ -391,9 +391,9 @@ public class MyApplication extends Application {
                     return;
                 }
                 f.m.b.a.d(" onGetOaid = " + oaid);
-                f.i.a.m.c_2 params = new f.i.a.m.c_2();
+                com.lzy.okgo.model.HttpParams params = new com.lzy.okgo.model.HttpParams();
                 params.put("oaid", oaid);
-                f.i.a.b.getInstance().addCommonParams(params);
+                com.lzy.okgo.OkGo.getInstance().addCommonParams(params);
             }
         });
     }

@@ -17,7 +17,7 @@ import com.pelsalio.moyuapp.bean.base.MessageEventBus;
 import com.pelsalio.moyuapp.callback.JsonCallback;
 import com.pelsalio.moyuapp.callback.LzyResponse;
 import com.pelsalio.moyuapp.databinding.CloseSecurityLimitPopLayoutBinding;
-import com.pelsalio.moyuapp.manager.CallManager;
+import com.pelsalio.moyuapp.call.CallManager;
 import com.pelsalio.moyuapp.ui.login.LoginActivity;
 import com.pelsalio.moyuapp.ui.me.activity.CloseQsnActivity;
 import com.pelsalio.moyuapp.utils.LoadingDialogUtil;

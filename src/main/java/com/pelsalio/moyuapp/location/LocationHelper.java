@@ -8,8 +8,8 @@ import com.amap.api.location.AMapLocationClientOption;
 import com.amap.api.location.AMapLocationListener;
 import com.pelsalio.moyuapp.MyApplication;
 
-import f.i.a.b;
-import f.i.a.m.c_2;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.model.HttpParams;
 import f.m.b.a;
 
 /**
@@ -63,10 +63,10 @@ public class LocationHelper {
                         // With no city nothing is added, so earlier common params stay as they
                         // were. latlong puts longitude first, e.g. "116.4,39.9".
                         if (!TextUtils.isEmpty(city)) {
-                            c_2 params = new c_2();
+                            HttpParams params = new HttpParams();
                             params.put("latlong", longitude + "," + latitude, new boolean[0]);
                             params.put("locate_city", city, new boolean[0]);
-                            b.getInstance().addCommonParams(params);
+                            OkGo.getInstance().addCommonParams(params);
                         }
                     } else {
                         //定位失败

@@ -166,18 +166,18 @@ public class LoginHelper2 {
      * 授权成功请求后台登录接口
      */
     private static void loginToServer(String platform, String openId) {
-        f.i.a.n.f_2<LzyResponse<LoginBean>> haveKnowReq = f.i.a.b.<LzyResponse<LoginBean>>post(ApiPaths.THIRD_PARTY_LOGIN)
+        com.lzy.okgo.request.PostRequest<LzyResponse<LoginBean>> haveKnowReq = com.lzy.okgo.OkGo.<LzyResponse<LoginBean>>post(ApiPaths.THIRD_PARTY_LOGIN)
                 .params("provider", platform)
                 .params("openid", openId);
         haveKnowReq.tag(ActivityUtils.getTopActivity()).execute(new JsonCallback<LzyResponse<LoginBean>>() {
             @Override
-            public void onError(f.i.a.m.f_2<LzyResponse<LoginBean>> response) {
+            public void onError(com.lzy.okgo.model.Response<LzyResponse<LoginBean>> response) {
                 super.onError(response);
                 a.d(" onError response  =  ");
             }
 
             @Override
-            public void onSuccess(f.i.a.m.f_2<LzyResponse<LoginBean>> response) {
+            public void onSuccess(com.lzy.okgo.model.Response<LzyResponse<LoginBean>> response) {
                 SpUtils.put("IM_USER_ID", response.body().data.getIm_info() == null ? "" : response.body().data.getIm_info().getIm_account());
                 SpUtils.put("APP_USER_ID", response.body().data.getUser_info().getUser_id() + "");
                 Shareds.getInstance().setUserId(response.body().data.getUser_info().getUser_id() );

@@ -15,7 +15,7 @@ import com.pelsalio.moyuapp.ui.message.adapter.ChatAdapter;
 import com.pelsalio.moyuapp.utils.ImageLoadeUtils;
 import com.pelsalio.moyuapp.utils.Shareds;
 
-import f.a.a.a;
+import com.alibaba.fastjson.JSON;
 
 import io.rong.imlib.model.Conversation;
 
@@ -72,7 +72,7 @@ public class CustomSVGAMessage extends Message {
 
         // The expansion map is turned into JSON and read as HSvgaBean. If that yields null, the
         // row stays empty after the bubble was cleared.
-        HSvgaBean sVGABean = new Gson().fromJson(a.toJSONString(message.getExpansion()), HSvgaBean.class);
+        HSvgaBean sVGABean = new Gson().fromJson(JSON.toJSONString(message.getExpansion()), HSvgaBean.class);
         if (sVGABean==null){
             return;
         }

@@ -10,8 +10,8 @@ import com.pelsalio.moyuapp.callback.LzyResponse;
 import com.pelsalio.moyuapp.chat.view.MsgInfoView;
 import com.pelsalio.moyuapp.eventbean.QuickChatBean;
 
-import f.i.a.e.b;
-import f.i.a.m.f_2;
+import com.lzy.okgo.cache.CacheMode;
+import com.lzy.okgo.model.Response;
 import f.m.b.a;
 
 import org.greenrobot.eventbus.EventBus;
@@ -36,16 +36,16 @@ public class ChatPresenter {
      * error it is only logged.
      */
     public void getFllowInfo() {
-        ((f.i.a.n.f_2) f.i.a.b.post(ApiPaths.FOLLOW_INFO).cacheMode(b.NO_CACHE)).tag(this).execute(
+        ((com.lzy.okgo.request.PostRequest) com.lzy.okgo.OkGo.post(ApiPaths.FOLLOW_INFO).cacheMode(CacheMode.NO_CACHE)).tag(this).execute(
                 new JsonCallback<LzyResponse<FllowHeartBean>>() {
                     @Override
-                    public void onError(f_2<LzyResponse<FllowHeartBean>> response) {
+                    public void onError(Response<LzyResponse<FllowHeartBean>> response) {
                         super.onError(response);
                         a.d(" onError -->> ");
                     }
 
                     @Override
-                    public void onSuccess(f_2<LzyResponse<FllowHeartBean>> response) {
+                    public void onSuccess(Response<LzyResponse<FllowHeartBean>> response) {
                         if (response != null && response.body().data != null && chatView != null) {
                             chatView.getFllowInfo(response.body().data);
                         }
@@ -59,16 +59,16 @@ public class ChatPresenter {
      */
     public void getOneAccostList() {
         a.d("  getOneAccostList -->> ");
-        ((f.i.a.n.f_2) f.i.a.b.post(ApiPaths.ONE_ACCOST_LIST).cacheMode(b.NO_CACHE)).tag(this).execute(
+        ((com.lzy.okgo.request.PostRequest) com.lzy.okgo.OkGo.post(ApiPaths.ONE_ACCOST_LIST).cacheMode(CacheMode.NO_CACHE)).tag(this).execute(
                 new JsonCallback<LzyResponse<RecListBean>>() {
                     @Override
-                    public void onError(f_2<LzyResponse<RecListBean>> response) {
+                    public void onError(Response<LzyResponse<RecListBean>> response) {
                         super.onError(response);
                         a.d(" onError -->> ");
                     }
 
                     @Override
-                    public void onSuccess(f_2<LzyResponse<RecListBean>> response) {
+                    public void onSuccess(Response<LzyResponse<RecListBean>> response) {
                         a.d(" onSuccess -->> ");
                         if (response != null && response.body().data != null && chatView != null) {
                             chatView.getOneAccostList(response.body().data);
@@ -82,11 +82,11 @@ public class ChatPresenter {
     public void oneAccost(String chat_ids) {
         // Unlike the other requests here, this one sets no tag(this) and no cache mode. Its result
         // never goes to chatView.
-        f.i.a.n.f_2 httpRequest = f.i.a.b.post(ApiPaths.ONE_ACCOST)
+        com.lzy.okgo.request.PostRequest httpRequest = com.lzy.okgo.OkGo.post(ApiPaths.ONE_ACCOST)
                 .params("chat_userids", chat_ids, new boolean[0]);
         httpRequest.execute(new JsonCallback<LzyResponse<QuickChatBean>>() {
             @Override
-            public void onError(f_2<LzyResponse<QuickChatBean>> response) {
+            public void onError(Response<LzyResponse<QuickChatBean>> response) {
                 super.onError(response);
                 a.d("  onError  = " + response.getException().getMessage());
             }
@@ -97,7 +97,7 @@ public class ChatPresenter {
             }
 
             @Override
-            public void onSuccess(f_2<LzyResponse<QuickChatBean>> response) {
+            public void onSuccess(Response<LzyResponse<QuickChatBean>> response) {
                 // Every level is checked, so subscribers never receive null.
                 if (response == null || response.body() == null || response.body().data == null) {
                     return;

@@ -11,8 +11,8 @@ import com.pelsalio.moyuapp.callback.LzyResponse;
 import com.pelsalio.moyuapp.dynamic.view.DynamicDetailView;
 import com.pelsalio.moyuapp.view.RoundTextView;
 
-import f.i.a.e.b;
-import f.i.a.m.f_2;
+import com.lzy.okgo.cache.CacheMode;
+import com.lzy.okgo.model.Response;
 import f.m.b.a;
 
 /**
@@ -35,18 +35,18 @@ public class DynamicPresenter {
      * is only logged, so the view gets no call.
      */
     public void getDynamicData() {
-        ((f.i.a.n.f_2) ((f.i.a.n.f_2) ((f.i.a.n.f_2) f.i.a.b.post(ApiPaths.DYNAMIC_DETAIL).
+        ((com.lzy.okgo.request.PostRequest) ((com.lzy.okgo.request.PostRequest) ((com.lzy.okgo.request.PostRequest) com.lzy.okgo.OkGo.post(ApiPaths.DYNAMIC_DETAIL).
                 params("moment_id", momentId, new boolean[0])).
-                cacheMode(b.NO_CACHE)).cacheTime(86400L).tag(this)).
+                cacheMode(CacheMode.NO_CACHE)).cacheTime(86400L).tag(this)).
                 execute(new JsonCallback<LzyResponse<DynamicListBean.ListBean>>() {
                     @Override
-                    public void onError(f_2<LzyResponse<DynamicListBean.ListBean>> response) {
+                    public void onError(Response<LzyResponse<DynamicListBean.ListBean>> response) {
                         super.onError(response);
                         a.d("getDynamicData -->> ", " onError ");
                     }
 
                     @Override
-                    public void onSuccess(f_2<LzyResponse<DynamicListBean.ListBean>> response) {
+                    public void onSuccess(Response<LzyResponse<DynamicListBean.ListBean>> response) {
                         a.d("getDynamicData -->> ", " onSuccess ");
                         DynamicListBean.ListBean dynamicDetail = response.body().data;
                         if (detailView != null && dynamicDetail != null) {
@@ -60,12 +60,12 @@ public class DynamicPresenter {
      * 关注
      */
     public void user_follow(final RoundTextView textView, final DynamicListBean.ListBean listBean, final int op) {
-        ((f.i.a.n.f_2) ((f.i.a.n.f_2) ((f.i.a.n.f_2) f.i.a.b.post(ApiPaths.USER_FOLLOW).
+        ((com.lzy.okgo.request.PostRequest) ((com.lzy.okgo.request.PostRequest) ((com.lzy.okgo.request.PostRequest) com.lzy.okgo.OkGo.post(ApiPaths.USER_FOLLOW).
                 params("profile_user_id", listBean.getUser_id(), new boolean[0])).
                 params("op", op, new boolean[0])).tag(this)).
                 execute(new JsonCallback<LzyResponse<CommonBean>>() {
                     @Override
-                    public void onSuccess(f_2<LzyResponse<CommonBean>> response) {
+                    public void onSuccess(Response<LzyResponse<CommonBean>> response) {
                         // The reply can arrive after the activity has closed. The button is then
                         // left alone and listBean is not updated.
                         if (mActivity == null || mActivity.isDestroyed() || mActivity.isFinishing()) {
@@ -89,7 +89,7 @@ public class DynamicPresenter {
 
                     // Failure only goes to super, so listBean and the button keep their old state.
                     @Override
-                    public void onError(f_2<LzyResponse<CommonBean>> response) {
+                    public void onError(Response<LzyResponse<CommonBean>> response) {
                         super.onError(response);
                     }
                 });

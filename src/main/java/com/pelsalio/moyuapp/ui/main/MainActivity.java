@@ -58,7 +58,7 @@ import com.pelsalio.moyuapp.callback.JsonCallback;
 import com.pelsalio.moyuapp.callback.LzyResponse;
 import com.pelsalio.moyuapp.callback.MyServerException;
 import com.pelsalio.moyuapp.dialog.MissCallDialog;
-import com.pelsalio.moyuapp.dialog.SecurityLimitClosePop;
+import com.pelsalio.moyuapp.bean.SecurityLimitClosePop;
 import com.pelsalio.moyuapp.dialog.SecurityLimitPop;
 import com.pelsalio.moyuapp.dialog.UnReadMsgDialog;
 import com.pelsalio.moyuapp.dialog.ConfirmDialog;

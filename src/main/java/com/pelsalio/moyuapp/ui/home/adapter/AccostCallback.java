@@ -19,7 +19,7 @@ import com.pelsalio.moyuapp.dialog.AccostDialog;
 import com.pelsalio.moyuapp.dialog.AccostNoteDialog;
 import com.pelsalio.moyuapp.event.AccostGiftEvent;
 
-import f.i.a.m.f_2;
+import com.lzy.okgo.model.Response;
 import f.m.b.a;
 
 import org.greenrobot.eventbus.EventBus;
@@ -44,7 +44,7 @@ class AccostCallback extends JsonCallback<LzyResponse<ChatAccostBean>> {
     }
 
     @Override
-    public void onError(f_2<LzyResponse<ChatAccostBean>> response) {
+    public void onError(Response<LzyResponse<ChatAccostBean>> response) {
         super.onError(response);
         a.d(" onError =  " + response.getException().getMessage());
         if (response != null && response.getException() != null && response.getException() instanceof MyServerException) {
@@ -70,7 +70,7 @@ class AccostCallback extends JsonCallback<LzyResponse<ChatAccostBean>> {
     }
 
     @Override
-    public void onSuccess(f_2<LzyResponse<ChatAccostBean>> info) {
+    public void onSuccess(Response<LzyResponse<ChatAccostBean>> info) {
         a.d(" onSuccess  = " + (new Gson()).toJson(info.body().data));
         // Stops if the adapter's context is gone.
         if (((BaseRecyclerMoreAdapter)this.adapter).mContext == null) {

@@ -54,7 +54,7 @@ import com.pelsalio.moyuapp.utils.Shareds;
 import com.pelsalio.moyuapp.utils.SpUtils;
 import com.pelsalio.moyuapp.utils.ToastUtil;
 
-import f.i.a.n.f_2;
+import com.lzy.okgo.request.PostRequest;
 
 import java.io.Serializable;
 import java.util.List;
@@ -351,7 +351,7 @@ public class HomeItemAdapter extends BaseRecyclerMoreAdapter<ItemUserInfoBean> {
      */
     private void showAccostGift(int toUserId, int[] location, int position, ItemUserInfoBean bean) {
 
-        ((f_2) ((f_2) f.i.a.b.post(ApiPaths.CHAT_ACCOST).params("chat_user_id", toUserId)).tag(this)).execute(new AccostCallback(this,false, bean, position, location, toUserId));
+        ((PostRequest) ((PostRequest) com.lzy.okgo.OkGo.post(ApiPaths.CHAT_ACCOST).params("chat_user_id", toUserId)).tag(this)).execute(new AccostCallback(this,false, bean, position, location, toUserId));
     }
 
 
@@ -438,12 +438,12 @@ public class HomeItemAdapter extends BaseRecyclerMoreAdapter<ItemUserInfoBean> {
     private void startChat(ItemUserInfoBean bean, final FinishCallback callback) {
         f.m.b.a.d("startOneChat  toUserId = " + bean.getUser_id());
 
-        f_2 postRequest = (f_2) ((f_2) ((f_2)
-                f.i.a.b.post(ApiPaths.START_CHAT).params("chat_user_id", bean.getUser_id())).params("from", "6"))
+        PostRequest postRequest = (PostRequest) ((PostRequest) ((PostRequest)
+                com.lzy.okgo.OkGo.post(ApiPaths.START_CHAT).params("chat_user_id", bean.getUser_id())).params("from", "6"))
                 .tag(HomeItemAdapter.this);
         postRequest.execute(new JsonCallback<LzyResponse<StartChatBean>>(false) {
             @Override
-            public void onError(f.i.a.m.f_2<LzyResponse<StartChatBean>> response) {
+            public void onError(com.lzy.okgo.model.Response<LzyResponse<StartChatBean>> response) {
                 super.onError(response);
 
                 if (response.getException() != null && response.getException() instanceof MyServerException) {
@@ -478,7 +478,7 @@ public class HomeItemAdapter extends BaseRecyclerMoreAdapter<ItemUserInfoBean> {
             }
 
             @Override
-            public void onSuccess(f.i.a.m.f_2<LzyResponse<StartChatBean>> info) {
+            public void onSuccess(com.lzy.okgo.model.Response<LzyResponse<StartChatBean>> info) {
                 // Does nothing if the context is gone.
                 if (mContext == null) return;
                 // Clears the guide flag and stores a RemindAccostBean for the current user id

@@ -43,8 +43,8 @@ import com.pelsalio.moyuapp.callback.LzyResponse;
 import com.pelsalio.moyuapp.callback.MyServerException;
 import com.pelsalio.moyuapp.dialog.ConfirmDialog;
 import com.pelsalio.moyuapp.dialog.HintDialog;
-import com.pelsalio.moyuapp.common.AppConstants;
-import com.pelsalio.moyuapp.common.CallManager;
+import com.pelsalio.moyuapp.call.AppConstants;
+import com.pelsalio.moyuapp.call.CallManager;
 import com.pelsalio.moyuapp.listener.CallStateListener;
 import com.pelsalio.moyuapp.ui.login.BindPhoneActivity;
 import com.pelsalio.moyuapp.ui.message.activity.ChatActivity;
@@ -58,7 +58,7 @@ import com.pelsalio.moyuapp.utils.PermissionUtils;
 import com.pelsalio.moyuapp.utils.ToastUtil;
 import com.pelsalio.moyuapp.utils.UmEvent;
 
-import f.i.a.m.f_2;
+import com.lzy.okgo.model.Response;
 
 import java.io.Serializable;
 import java.util.List;
@@ -231,13 +231,13 @@ public class HomeItemManAdapter extends BaseRecyclerMoreAdapter<ItemUserInfoBean
         // The request sends chat_user_id and a fixed "from" value of "6", and is tagged with this
         // adapter.
         UmEvent.onEventObject("hp_hi", "首页_搭讪", "搭讪");
-        ((f.i.a.n.f_2) ((f.i.a.n.f_2) ((f.i.a.n.f_2) f.i.a.b.post(ApiPaths.START_CHAT)
+        ((com.lzy.okgo.request.PostRequest) ((com.lzy.okgo.request.PostRequest) ((com.lzy.okgo.request.PostRequest) com.lzy.okgo.OkGo.post(ApiPaths.START_CHAT)
                 .params("chat_user_id", toUserId))
                 .params("from", "6"))
                 .tag(this))
                 .execute(new JsonCallback<LzyResponse<StartChatBean>>() {
                     @Override
-                    public void onError(f_2<LzyResponse<StartChatBean>> response) {
+                    public void onError(Response<LzyResponse<StartChatBean>> response) {
                         // The base handling runs for every failure. Only a MyServerException with
                         // code 3000003 gets more: a toast and a jump to SayHelloSettingActivity.
                         // All other errors end after the base call.
@@ -254,7 +254,7 @@ public class HomeItemManAdapter extends BaseRecyclerMoreAdapter<ItemUserInfoBean
                     }
 
                     @Override
-                    public void onSuccess(f_2<LzyResponse<StartChatBean>> response) {
+                    public void onSuccess(Response<LzyResponse<StartChatBean>> response) {
                         // Without a context the callback does nothing, so the row is not refreshed
                         // and no chat opens.
                         if (mContext == null) {
@@ -310,14 +310,14 @@ public class HomeItemManAdapter extends BaseRecyclerMoreAdapter<ItemUserInfoBean
         // The loading dialog opens before the request. It is closed at the start of onError, and
         // in onSuccess only inside the branch that places the call.
         LoadingDialogUtil.getInstance().showLoadingDialog(mContext, "加载中");
-        ((f.i.a.n.f_2) ((f.i.a.n.f_2) ((f.i.a.n.f_2) f.i.a.b.post(ApiPaths.VIDEO_CALL)
+        ((com.lzy.okgo.request.PostRequest) ((com.lzy.okgo.request.PostRequest) ((com.lzy.okgo.request.PostRequest) com.lzy.okgo.OkGo.post(ApiPaths.VIDEO_CALL)
                 .params("host_user_id", userId + ""))
                 .params("from", AppConstants.VIDEO_CALL_FROM))
                 .tag(MyApplication.getInstance()))
                 .execute(new JsonCallback<LzyResponse<CallBean>>() {
 
                     @Override
-                    public void onError(f_2<LzyResponse<CallBean>> response) {
+                    public void onError(Response<LzyResponse<CallBean>> response) {
                         LoadingDialogUtil.getInstance().closeLoadingDialog();
                         // Server error codes map to dialogs as follows: 100010 offers a move to
                         // BindPhoneActivity; 100007, 100008 and 100009 each offer
@@ -409,7 +409,7 @@ public class HomeItemManAdapter extends BaseRecyclerMoreAdapter<ItemUserInfoBean
                     }
 
                     @Override
-                    public void onSuccess(f_2<LzyResponse<CallBean>> response) {
+                    public void onSuccess(Response<LzyResponse<CallBean>> response) {
                         if (mContext == null) {
                             return;
                         }

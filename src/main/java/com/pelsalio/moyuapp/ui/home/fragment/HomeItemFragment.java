@@ -56,8 +56,8 @@ import com.pelsalio.moyuapp.utils.SpUtils;
 import com.scwang.smart.refresh.header.MaterialHeader;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import f.i.a.m.f_2;
-import f.i.a.n.i.e_2;
+import com.lzy.okgo.model.Response;
+import com.lzy.okgo.request.base.Request;
 import f.m.b.a;
 
 import java.util.ArrayList;
@@ -192,11 +192,11 @@ public class HomeItemFragment extends BaseFragment {
         // A call made while a request is in flight is dropped, not queued.
         if (isLoadUserList) return;
         isLoadUserList = true;
-        e_2 request;
+        Request request;
         if (isShowMan) {
-            request = f.i.a.b.post(ApiPaths.USER_LIST_SHOW_MAN);
+            request = com.lzy.okgo.OkGo.post(ApiPaths.USER_LIST_SHOW_MAN);
         } else {
-            request = f.i.a.b.post(ApiPaths.USER_LIST);
+            request = com.lzy.okgo.OkGo.post(ApiPaths.USER_LIST);
         }
         request.params("type", type);
         request.params("page", pager);
@@ -210,7 +210,7 @@ public class HomeItemFragment extends BaseFragment {
         }
         // Only onFinish resets isLoadUserList, so another list request can start only after it
         // runs.
-        request.cacheMode(f.i.a.e.b.NO_CACHE).tag(this).execute(new JsonCallback<LzyResponse<HomeListBean>>() {
+        request.cacheMode(com.lzy.okgo.cache.CacheMode.NO_CACHE).tag(this).execute(new JsonCallback<LzyResponse<HomeListBean>>() {
             @Override
             public void onFinish() {
                 super.onFinish();
@@ -218,7 +218,7 @@ public class HomeItemFragment extends BaseFragment {
             }
 
             @Override
-            public void onSuccess(f_2<LzyResponse<HomeListBean>> response) {
+            public void onSuccess(Response<LzyResponse<HomeListBean>> response) {
                 a.d("getUserListData -->>  ", "onSuccess");
                 // Results that arrive after the activity finishes or the fragment detaches are
                 // dropped, because the views may no longer be usable.
@@ -427,16 +427,16 @@ public class HomeItemFragment extends BaseFragment {
         GuideCacheBean cacheBean = new GuideCacheBean(Shareds.getInstance().getUserId(), System.currentTimeMillis());
         SpUtils.put("guide_video_call", new Gson().toJson(cacheBean));
 
-        ((f.i.a.n.f_2) f.i.a.b.post(ApiPaths.POP_DETAIL).params("pop_type", "call_video")).tag(this).execute(new JsonCallback<LzyResponse<AllDialogDetailBean>>() {
+        ((com.lzy.okgo.request.PostRequest) com.lzy.okgo.OkGo.post(ApiPaths.POP_DETAIL).params("pop_type", "call_video")).tag(this).execute(new JsonCallback<LzyResponse<AllDialogDetailBean>>() {
 
             @Override
-            public void onError(f_2<LzyResponse<AllDialogDetailBean>> response) {
+            public void onError(Response<LzyResponse<AllDialogDetailBean>> response) {
                 super.onError(response);
                 a.d(" showGuideVideoDialog onError -->> ");
             }
 
             @Override
-            public void onSuccess(f_2<LzyResponse<AllDialogDetailBean>> response) {
+            public void onSuccess(Response<LzyResponse<AllDialogDetailBean>> response) {
                 // Only a non-null call_video detail builds and shows the dialog, and only while
                 // the activity is alive.
                 if (mActivity == null || mActivity.isFinishing()) return;

@@ -67,7 +67,7 @@ import com.pelsalio.moyuapp.utils.ClickUtils;
 import com.pelsalio.moyuapp.utils.ToastUtil;
 import com.pelsalio.moyuapp.utils.UmEvent;
 
-import f.i.a.m.f_2;
+import com.lzy.okgo.model.Response;
 import f.m.b.a;
 
 import java.util.Date;
@@ -289,13 +289,13 @@ public class ChatAdapter extends BaseRecyclerMoreAdapter<Message> {
         // result is applied to the passed views and bean only in onSuccess; onError leaves both
         // untouched.
         a.d(" op = " + op);
-        f.i.a.b.<LzyResponse<CommonBean>>post(ApiPaths.USER_ATTENTION)
+        com.lzy.okgo.OkGo.<LzyResponse<CommonBean>>post(ApiPaths.USER_ATTENTION)
                 .params("profile_user_id", user_id)
                 .params("op", op)
                 .tag(this)
                 .execute(new JsonCallback<LzyResponse<CommonBean>>() {
                     @Override
-                    public void onSuccess(f_2<LzyResponse<CommonBean>> response) {
+                    public void onSuccess(Response<LzyResponse<CommonBean>> response) {
                         f.m.b.a.d(" onSuccess --->> ");
                         if (response == null && response.body().data == null) {
                             return;
@@ -318,7 +318,7 @@ public class ChatAdapter extends BaseRecyclerMoreAdapter<Message> {
                     }
 
                     @Override
-                    public void onError(f_2<LzyResponse<CommonBean>> response) {
+                    public void onError(Response<LzyResponse<CommonBean>> response) {
                         super.onError(response);
                         f.m.b.a.d(" onError --->> ");
 
@@ -337,12 +337,12 @@ public class ChatAdapter extends BaseRecyclerMoreAdapter<Message> {
         if (chatCardBean == null) {
             return;
         }
-        f.i.a.b.<LzyResponse<WeChatLookBean>>post(ApiPaths.LOOK_WECHAT).params("profile_user_id", mChatCardBean.getUser_id())
+        com.lzy.okgo.OkGo.<LzyResponse<WeChatLookBean>>post(ApiPaths.LOOK_WECHAT).params("profile_user_id", mChatCardBean.getUser_id())
                 .params("confirm", confirm)
                 .tag(this)
                 .execute(new JsonCallback<LzyResponse<WeChatLookBean>>(false) {
                     @Override
-                    public void onSuccess(f_2<LzyResponse<WeChatLookBean>> response) {
+                    public void onSuccess(Response<LzyResponse<WeChatLookBean>> response) {
                         f.m.b.a.d(" onSuccess -->> ");
                         // Both callbacks stop when mContext is null, so no dialog or toast is
                         // built without a context.
@@ -366,7 +366,7 @@ public class ChatAdapter extends BaseRecyclerMoreAdapter<Message> {
                     }
 
                     @Override
-                    public void onError(f_2<LzyResponse<WeChatLookBean>> response) {
+                    public void onError(Response<LzyResponse<WeChatLookBean>> response) {
                         super.onError(response);
                         if (mContext == null) {
                             return;

@@ -19,7 +19,7 @@ import com.umeng.socialize.UMAuthListener;
 import com.umeng.socialize.UMShareAPI;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
-import f.i.a.m.f_2;
+import com.lzy.okgo.model.Response;
 import f.m.b.a;
 
 import java.util.Map;
@@ -90,13 +90,13 @@ public class QQLoginEmptyActivity extends BaseActivity {
      * 社交登录接口
      */
     private void toSocialLogin(String openid) {
-        f.i.a.n.f_2<LzyResponse<LoginBean>> request = f.i.a.b.<LzyResponse<LoginBean>>post(ApiPaths.SOCIAL_LOGIN)
+        com.lzy.okgo.request.PostRequest<LzyResponse<LoginBean>> request = com.lzy.okgo.OkGo.<LzyResponse<LoginBean>>post(ApiPaths.SOCIAL_LOGIN)
                 .params("provider", "qq")
                 .params("openid", openid)
                 .tag(this);
         request.execute(new JsonCallback<LzyResponse<LoginBean>>() {
             @Override
-            public void onSuccess(f_2<LzyResponse<LoginBean>> response) {
+            public void onSuccess(Response<LzyResponse<LoginBean>> response) {
                 // Once the activity is finishing or destroyed, nothing is stored and no screen is
                 // opened.
                 if (isFinishing() || isDestroyed()) {
@@ -132,7 +132,7 @@ public class QQLoginEmptyActivity extends BaseActivity {
             }
 
             @Override
-            public void onError(f_2<LzyResponse<LoginBean>> response) {
+            public void onError(Response<LzyResponse<LoginBean>> response) {
                 super.onError(response);
                 // No login data is stored on failure. The dialog is closed and the activity
                 // leaves.

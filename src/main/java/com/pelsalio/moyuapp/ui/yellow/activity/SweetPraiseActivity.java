@@ -21,7 +21,7 @@ import com.pelsalio.moyuapp.callback.LzyResponse;
 import com.pelsalio.moyuapp.ui.yellow.adapter.praise.PraiseAdapter;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import f.i.a.m.f_2;
+import com.lzy.okgo.model.Response;
 
 import java.util.List;
 
@@ -44,11 +44,11 @@ public class SweetPraiseActivity extends BaseActivity {
     private void getData() {
         // Loads the whole list with no paging parameters. It is called on open and on every
         // pull-to-refresh.
-        f.i.a.n.f_2<LzyResponse<PraiseListBean>> request = f.i.a.b.<LzyResponse<PraiseListBean>>post(ApiPaths.PRAISE_LIST)
+        com.lzy.okgo.request.PostRequest<LzyResponse<PraiseListBean>> request = com.lzy.okgo.OkGo.<LzyResponse<PraiseListBean>>post(ApiPaths.PRAISE_LIST)
                 .tag(this);
         request.execute(new JsonCallback<LzyResponse<PraiseListBean>>() {
             @Override
-            public void onSuccess(f_2<LzyResponse<PraiseListBean>> response) {
+            public void onSuccess(Response<LzyResponse<PraiseListBean>> response) {
                 if (mContext == null || mContext.isFinishing()) {
                     return;
                 }
@@ -79,7 +79,7 @@ public class SweetPraiseActivity extends BaseActivity {
             }
 
             @Override
-            public void onError(f_2<LzyResponse<PraiseListBean>> response) {
+            public void onError(Response<LzyResponse<PraiseListBean>> response) {
                 super.onError(response);
                 if (refreshLayout != null) {
                     refreshLayout.finishRefresh(200);
@@ -119,7 +119,7 @@ public class SweetPraiseActivity extends BaseActivity {
     @Override
     protected void init() {
         super.init();
-        com.blankj.utilcode.util.f_2.setStatusBarColor(mContext, mContext.getResources().getColor(R.color.colorMain));
+        com.blankj.utilcode.util.BarUtils.setStatusBarColor(mContext, mContext.getResources().getColor(R.color.colorMain));
         refreshLayout.setOnRefreshListener(refreshLayout -> {
             getData();
         });

@@ -42,8 +42,8 @@ import com.pelsalio.moyuapp.bean.message.ChatLockBean;
 import com.pelsalio.moyuapp.callback.JsonCallback;
 import com.pelsalio.moyuapp.callback.LzyResponse;
 import com.pelsalio.moyuapp.callback.MyServerException;
-import com.pelsalio.moyuapp.common.AppConstants;
-import com.pelsalio.moyuapp.common.CallManager;
+import com.pelsalio.moyuapp.call.AppConstants;
+import com.pelsalio.moyuapp.call.CallManager;
 import com.pelsalio.moyuapp.dialog.AccostDialog;
 import com.pelsalio.moyuapp.dialog.AccostNoteDialog;
 import com.pelsalio.moyuapp.dialog.CallNoteDialog;
@@ -80,7 +80,7 @@ import com.pelsalio.moyuapp.view.LineWaveVoiceView;
 import com.to.aboomy.pager2banner.Banner;
 import com.to.aboomy.pager2banner.IndicatorView;
 
-import f.i.a.m.f_2;
+import com.lzy.okgo.model.Response;
 
 import java.io.Serializable;
 import java.text.DecimalFormat;
@@ -502,11 +502,11 @@ public class SweetUserDetailActivity extends BaseActivity implements UserDetailV
      */
     private void getCouponNum(CouponCallback listener) {
         f.m.b.a.d(" getCouponNum -->>  ");
-        f.i.a.b.<LzyResponse<HasCallCouponBean>>post(ApiPaths.HAS_CALL_COUPON)
+        com.lzy.okgo.OkGo.<LzyResponse<HasCallCouponBean>>post(ApiPaths.HAS_CALL_COUPON)
                 .tag(this)
                 .execute(new JsonCallback<LzyResponse<HasCallCouponBean>>() {
                     @Override
-                    public void onError(f_2<LzyResponse<HasCallCouponBean>> response) {
+                    public void onError(Response<LzyResponse<HasCallCouponBean>> response) {
                         super.onError(response);
                         if (mContext == null || mContext.isFinishing()) return;
                         f.m.b.a.d("  onError -->> ");
@@ -516,7 +516,7 @@ public class SweetUserDetailActivity extends BaseActivity implements UserDetailV
                     }
 
                     @Override
-                    public void onSuccess(f_2<LzyResponse<HasCallCouponBean>> response) {
+                    public void onSuccess(Response<LzyResponse<HasCallCouponBean>> response) {
                         if (response != null && response.body().data != null) {
                             if (mContext == null || mContext.isFinishing()) return;
                             int free_call_coupon = response.body().data.getFree_call_coupon();
@@ -629,14 +629,14 @@ public class SweetUserDetailActivity extends BaseActivity implements UserDetailV
      */
     private void lookWechat(int confirm) {
         if (mDetailsBean == null) return;
-        f.i.a.b.<LzyResponse<WeChatLookBean>>post(ApiPaths.LOOK_WECHAT)
+        com.lzy.okgo.OkGo.<LzyResponse<WeChatLookBean>>post(ApiPaths.LOOK_WECHAT)
                 .params("profile_user_id", mDetailsBean.getUser_id())
                 .params("confirm", confirm)
                 .tag(this)
                 .execute(new JsonCallback<LzyResponse<WeChatLookBean>>(false) {
 
                     @Override
-                    public void onError(f_2<LzyResponse<WeChatLookBean>> response) {
+                    public void onError(Response<LzyResponse<WeChatLookBean>> response) {
                         super.onError(response);
                         if (mContext == null || isFinishing() || isDestroyed()) return;
                         f.m.b.a.d(" onError -->> " + new Gson().toJson(response.getException()));
@@ -658,7 +658,7 @@ public class SweetUserDetailActivity extends BaseActivity implements UserDetailV
                     }
 
                     @Override
-                    public void onSuccess(f_2<LzyResponse<WeChatLookBean>> response) {
+                    public void onSuccess(Response<LzyResponse<WeChatLookBean>> response) {
                         f.m.b.a.d(" onSuccess -->> ");
                         if (mContext == null || isFinishing() || isDestroyed()) return;
                         if (response != null && response.body().data != null) {
@@ -943,18 +943,18 @@ public class SweetUserDetailActivity extends BaseActivity implements UserDetailV
      */
     private void showAccostGift(int chatUserId) {
         if (Shareds.getInstance().getMyInfo() != null && Shareds.getInstance().getMyInfo().getGender() == 0) {
-            f.i.a.b.<LzyResponse<StartChatBean>>post(ApiPaths.START_ONE_CHAT)
+            com.lzy.okgo.OkGo.<LzyResponse<StartChatBean>>post(ApiPaths.START_ONE_CHAT)
                     .params("chat_user_id", chatUserId)
                     .params("from", "1")
                     .tag(this)
                     .execute(new JsonCallback<LzyResponse<StartChatBean>>() {
                         @Override
-                        public void onError(f_2<LzyResponse<StartChatBean>> response) {
+                        public void onError(Response<LzyResponse<StartChatBean>> response) {
                             super.onError(response);
                         }
 
                         @Override
-                        public void onSuccess(f_2<LzyResponse<StartChatBean>> response) {
+                        public void onSuccess(Response<LzyResponse<StartChatBean>> response) {
                             if (mContext == null) return;
                             f.m.b.a.d("  startOneChat = " + new Gson().toJson(response.body().data));
                             Intent intent = new Intent(mContext, ChatActivity.class);
@@ -970,12 +970,12 @@ public class SweetUserDetailActivity extends BaseActivity implements UserDetailV
                         }
                     });
         } else {
-            f.i.a.b.<LzyResponse<ChatAccostBean>>post(ApiPaths.CHAT_ACCOST)
+            com.lzy.okgo.OkGo.<LzyResponse<ChatAccostBean>>post(ApiPaths.CHAT_ACCOST)
                     .params("chat_user_id", chatUserId)
                     .tag(this)
                     .execute(new JsonCallback<LzyResponse<ChatAccostBean>>(false) {
                         @Override
-                        public void onError(f_2<LzyResponse<ChatAccostBean>> response) {
+                        public void onError(Response<LzyResponse<ChatAccostBean>> response) {
                             super.onError(response);
                             f.m.b.a.d(" onError =  " + response.getException().getMessage());
                             if (response != null && response.getException() != null
@@ -991,7 +991,7 @@ public class SweetUserDetailActivity extends BaseActivity implements UserDetailV
                         }
 
                         @Override
-                        public void onSuccess(f_2<LzyResponse<ChatAccostBean>> response) {
+                        public void onSuccess(Response<LzyResponse<ChatAccostBean>> response) {
                             f.m.b.a.d(" onSuccess ");
                             if (mContext == null) return;
                             if (response != null && response.body().data != null) {

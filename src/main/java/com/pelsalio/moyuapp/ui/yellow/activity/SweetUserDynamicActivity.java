@@ -22,10 +22,10 @@ import com.pelsalio.moyuapp.ui.yellow.adapter.home.SweetDynamicItemAdapter;
 import com.pelsalio.moyuapp.utils.Shareds;
 import com.pelsalio.moyuapp.utils.StatusBarUtils;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import com.scwang.smart.refresh.layout.c.e_2;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 
-import f.i.a.e.b;
-import f.i.a.m.f_2;
+import com.lzy.okgo.cache.CacheMode;
+import com.lzy.okgo.model.Response;
 import f.m.b.a;
 
 public class SweetUserDynamicActivity extends BaseActivity {
@@ -80,9 +80,9 @@ public class SweetUserDynamicActivity extends BaseActivity {
         // Pull-to-refresh is off. Further pages arrive only through load-more, which requests the
         // current value of page.
         refreshLayout.setEnableRefresh(false);
-        refreshLayout.setOnLoadMoreListener(new e_2() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void onLoadMore(@NonNull com.scwang.smart.refresh.layout.a.f_2 refreshLayout) {
+            public void onLoadMore(@NonNull com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
                 getUserListData();
             }
         });
@@ -120,15 +120,15 @@ public class SweetUserDynamicActivity extends BaseActivity {
      * items moves it to 3; one that returns none stops load-more and leaves page at 2.
      */
     private void getUserListData(){
-        f.i.a.n.f_2 request = f.i.a.b
+        com.lzy.okgo.request.PostRequest request = com.lzy.okgo.OkGo
                 .post(ApiPaths.userDynamicList)
                 .params("profile_user_id", userID+"")
                 .params("page", page)
-                .cacheMode(b.FIRST_CACHE_THEN_REQUEST)
+                .cacheMode(CacheMode.FIRST_CACHE_THEN_REQUEST)
                 .tag(this);
         request.execute(new JsonCallback<LzyResponse<DynamicListBean>>() {
             @Override
-            public void onCacheSuccess(f_2<LzyResponse<DynamicListBean>> response) {
+            public void onCacheSuccess(Response<LzyResponse<DynamicListBean>> response) {
                 // A response can arrive while the activity is finishing or already destroyed. Its
                 // views are left untouched then.
                 if (SweetUserDynamicActivity.this.isDestroyed() || SweetUserDynamicActivity.this.isFinishing()) return;
@@ -144,7 +144,7 @@ public class SweetUserDynamicActivity extends BaseActivity {
             }
 
             @Override
-            public void onSuccess(f_2<LzyResponse<DynamicListBean>> response) {
+            public void onSuccess(Response<LzyResponse<DynamicListBean>> response) {
                 a.d("getUserListData -->> ", "onSuccess ");
                 if (SweetUserDynamicActivity.this.isDestroyed() || SweetUserDynamicActivity.this.isFinishing()) return;
 

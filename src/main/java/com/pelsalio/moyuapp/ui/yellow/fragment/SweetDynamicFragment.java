@@ -61,7 +61,7 @@ public class SweetDynamicFragment extends BaseFragment {
         // The adapter is kept across init calls and reused if init runs again. Pages live in the
         // child fragment manager, tied to this fragment.
         if (dynamicPageAdapter == null) {
-            dynamicPageAdapter = new SweetDynamicHomeAdapter(getChildFragmentManager());
+            dynamicPageAdapter = new SweetDynamicHomeAdapter(getSupportChildFragmentManager());
         }
         vp.setAdapter(dynamicPageAdapter);
 

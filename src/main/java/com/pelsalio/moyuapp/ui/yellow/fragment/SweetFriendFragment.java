@@ -29,7 +29,7 @@ import com.pelsalio.moyuapp.utils.ImageLoadeUtils;
 import com.pelsalio.moyuapp.utils.Shareds;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import f.i.a.m.f_2;
+import com.lzy.okgo.model.Response;
 import f.m.b.a;
 
 import org.greenrobot.eventbus.EventBus;
@@ -94,18 +94,18 @@ public class SweetFriendFragment extends BaseFragment {
             isShowMan = false;
         }
 
-        f.i.a.n.f_2<LzyResponse<HomeListBean>> request = f.i.a.b.<LzyResponse<HomeListBean>>post(isShowMan ? ApiPaths.FRIEND_LIST_MAN : ApiPaths.FRIEND_LIST)
+        com.lzy.okgo.request.PostRequest<LzyResponse<HomeListBean>> request = com.lzy.okgo.OkGo.<LzyResponse<HomeListBean>>post(isShowMan ? ApiPaths.FRIEND_LIST_MAN : ApiPaths.FRIEND_LIST)
                 .params("type", type)
                 .params("page", page)
                 .tag(this);
         request.execute(new JsonCallback<LzyResponse<HomeListBean>>() {
             @Override
-            public void onError(f_2<LzyResponse<HomeListBean>> response) {
+            public void onError(Response<LzyResponse<HomeListBean>> response) {
                 super.onError(response);
             }
 
             @Override
-            public void onSuccess(f_2<LzyResponse<HomeListBean>> response) {
+            public void onSuccess(Response<LzyResponse<HomeListBean>> response) {
                 // The response can arrive after the screen is gone; it is dropped then so no view
                 // of a dead screen is touched.
                 if (mActivity == null || mActivity.isFinishing()

@@ -104,7 +104,7 @@ import com.to.aboomy.pager2banner.IndicatorView;
 
 import f.m.b.a;
 
-import g.b.x0.g_2;
+import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -167,7 +167,7 @@ public class SweetHomeFragment extends BaseFragment {
         // Top padding equal to the status bar height keeps the content below the status bar.
         ctlhomeonerview.setPadding(0, BarUtils.getStatusBarHeight(), 0, 0);
         // Pages are nested fragments, so they must use the child fragment manager.
-        mHomePageAdapter = new SweetHomeTabAdapter(getChildFragmentManager());
+        mHomePageAdapter = new SweetHomeTabAdapter(getSupportChildFragmentManager());
         mViewPager.setAdapter(mHomePageAdapter);
         mViewPager.setCurrentItem(0);
         initMagicIndicator();
@@ -701,7 +701,7 @@ public class SweetHomeFragment extends BaseFragment {
         // Unlike toVideoCall, missing user info takes the fast-match path here, the same as gender
         // 0.
         if (userInfoBean == null || userInfoBean.getGender() == 0) {
-            PermissionUtils.checkSoundPermission(mActivity, new g_2<Boolean>() {
+            PermissionUtils.checkSoundPermission(mActivity, new Consumer<Boolean>() {
                 @Override
                 public void accept(Boolean granted) {
                     if (granted) {

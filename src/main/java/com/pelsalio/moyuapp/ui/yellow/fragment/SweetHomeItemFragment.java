@@ -46,8 +46,8 @@ import com.pelsalio.moyuapp.utils.SpUtils;
 import com.scwang.smart.refresh.header.MaterialHeader;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import f.i.a.m.f_2;
-import f.i.a.n.i.e_2;
+import com.lzy.okgo.model.Response;
+import com.lzy.okgo.request.base.Request;
 import f.m.b.a;
 
 import java.util.ArrayList;
@@ -207,11 +207,11 @@ public class SweetHomeItemFragment extends BaseFragment {
     private void getUserList(int page) {
         if (isLoadUserList) return;
         isLoadUserList = true;
-        e_2 request;
+        Request request;
         if (isShowMan) {
-            request = f.i.a.b.post(ApiPaths.USER_LIST_MAN);
+            request = com.lzy.okgo.OkGo.post(ApiPaths.USER_LIST_MAN);
         } else {
-            request = f.i.a.b.post(ApiPaths.USER_LIST_WOMAN);
+            request = com.lzy.okgo.OkGo.post(ApiPaths.USER_LIST_WOMAN);
         }
         // Every request carries type and page. Each active filter is then added as an extra
         // parameter keyed by its own type.
@@ -223,7 +223,7 @@ public class SweetHomeItemFragment extends BaseFragment {
                 request.params(bean.getType(), bean.getValue(), new boolean[0]);
             }
         }
-        ((f.i.a.n.f_2) request.cacheMode(f.i.a.e.b.NO_CACHE).tag(this)).execute(new JsonCallback<LzyResponse<HomeListBean>>() {
+        ((com.lzy.okgo.request.PostRequest) request.cacheMode(com.lzy.okgo.cache.CacheMode.NO_CACHE).tag(this)).execute(new JsonCallback<LzyResponse<HomeListBean>>() {
             @Override
             public void onFinish() {
                 super.onFinish();
@@ -232,7 +232,7 @@ public class SweetHomeItemFragment extends BaseFragment {
             }
 
             @Override
-            public void onSuccess(f_2<LzyResponse<HomeListBean>> response) {
+            public void onSuccess(Response<LzyResponse<HomeListBean>> response) {
                 a.d("getUserListData -->>  ", "onSuccess");
                 if (mActivity != null && !mActivity.isFinishing() && !isDetached()) {
                     // Page 1 replaces the items and shows tvNull instead of the list when the
@@ -344,15 +344,15 @@ public class SweetHomeItemFragment extends BaseFragment {
         GuideCacheBean cacheBean = new GuideCacheBean(Shareds.getInstance().getUserId(), System.currentTimeMillis());
         SpUtils.put("guide_video_call", new Gson().toJson(cacheBean));
 
-        ((f.i.a.n.f_2) f.i.a.b.post(ApiPaths.POP_DETAIL).params("pop_type", "call_video", new boolean[0]).tag(this)).execute(new JsonCallback<LzyResponse<AllDialogDetailBean>>() {
+        ((com.lzy.okgo.request.PostRequest) com.lzy.okgo.OkGo.post(ApiPaths.POP_DETAIL).params("pop_type", "call_video", new boolean[0]).tag(this)).execute(new JsonCallback<LzyResponse<AllDialogDetailBean>>() {
             @Override
-            public void onError(f_2<LzyResponse<AllDialogDetailBean>> response) {
+            public void onError(Response<LzyResponse<AllDialogDetailBean>> response) {
                 super.onError(response);
                 a.d(" showGuideVideoDialog onError -->> ");
             }
 
             @Override
-            public void onSuccess(f_2<LzyResponse<AllDialogDetailBean>> response) {
+            public void onSuccess(Response<LzyResponse<AllDialogDetailBean>> response) {
                 // The dialog needs a live activity and a response body with data.
                 if (mActivity == null || mActivity.isFinishing() || response == null || response.body().data == null)
                     return;

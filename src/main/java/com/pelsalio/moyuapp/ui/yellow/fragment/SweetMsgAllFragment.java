@@ -210,7 +210,7 @@ public class SweetMsgAllFragment extends BaseFragment {
         // Cleared first so that running initData again does not add duplicate pages.
         mFragments.clear();
         mFragments.add(SweetMsgFragment.getInstance());
-        mFragmentAdapter = new MsgFragmentAdapter(getChildFragmentManager(), mFragments);
+        mFragmentAdapter = new MsgFragmentAdapter(getSupportChildFragmentManager(), mFragments);
         mViewPager.setAdapter(mFragmentAdapter);
         mViewPager.setOffscreenPageLimit(3);
 

@@ -12,7 +12,7 @@ import com.pelsalio.moyuapp.dialog.AccostDialog;
 import com.pelsalio.moyuapp.dialog.AccostNoteDialog;
 import com.pelsalio.moyuapp.event.AccostGiftEvent;
 
-import f.i.a.m.f_2;
+import com.lzy.okgo.model.Response;
 import f.m.b.a;
 
 import org.greenrobot.eventbus.EventBus;
@@ -41,7 +41,7 @@ class AccostCallback extends JsonCallback<LzyResponse<ChatAccostBean>> {
 
 
     @Override
-    public void onError(f_2<LzyResponse<ChatAccostBean>> response) {
+    public void onError(Response<LzyResponse<ChatAccostBean>> response) {
         super.onError(response);
         a.d(" onError =  " + response.getException().getMessage());
         if (response != null && response.getException() != null && response.getException() instanceof MyServerException) {
@@ -64,7 +64,7 @@ class AccostCallback extends JsonCallback<LzyResponse<ChatAccostBean>> {
     }
 
     @Override
-    public void onSuccess(f_2<LzyResponse<ChatAccostBean>> response) {
+    public void onSuccess(Response<LzyResponse<ChatAccostBean>> response) {
         a.d(" onSuccess  = " + new Gson().toJson(response.body().data));
         // Nothing is updated once the adapter has lost its context.
         if (adapter.mContext == null) return;

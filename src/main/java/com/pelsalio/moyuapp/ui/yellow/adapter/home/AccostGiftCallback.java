@@ -12,7 +12,7 @@ import com.pelsalio.moyuapp.dialog.AccostDialog;
 import com.pelsalio.moyuapp.dialog.AccostNoteDialog;
 import com.pelsalio.moyuapp.event.AccostGiftEvent;
 
-import f.i.a.m.f_2;
+import com.lzy.okgo.model.Response;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -39,7 +39,7 @@ class AccostGiftCallback extends JsonCallback<LzyResponse<ChatAccostBean>> {
     }
 
     @Override
-    public void onError(f_2<LzyResponse<ChatAccostBean>> response) {
+    public void onError(Response<LzyResponse<ChatAccostBean>> response) {
         super.onError(response);
         f.m.b.a.d(" onError =  " + response.getException().getMessage());
         // Code 100009 shows AccostNoteDialog. Code 400015 opens AccostDialog only when the
@@ -62,7 +62,7 @@ class AccostGiftCallback extends JsonCallback<LzyResponse<ChatAccostBean>> {
     }
 
     @Override
-    public void onSuccess(f_2<LzyResponse<ChatAccostBean>> response) {
+    public void onSuccess(Response<LzyResponse<ChatAccostBean>> response) {
         f.m.b.a.d(" onSuccess  = " + new Gson().toJson(response.body().data));
         if (adapter.mContext == null) return;
         if (response == null || response.body().data == null) return;

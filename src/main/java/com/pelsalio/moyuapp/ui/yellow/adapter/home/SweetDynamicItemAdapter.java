@@ -42,7 +42,7 @@ import com.pelsalio.moyuapp.view.LineWaveVoiceView;
 import com.pelsalio.moyuapp.view.SweetSmallGSYVideoPlayer;
 import com.to.aboomy.pager2banner.Banner;
 
-import f.i.a.m.f_2;
+import com.lzy.okgo.model.Response;
 import f.m.b.a;
 
 import java.io.Serializable;
@@ -318,7 +318,7 @@ public class SweetDynamicItemAdapter extends BaseRecyclerMoreAdapter<DynamicList
 
 
         // option 1 likes and 0 unlikes; the local state and count change only in onSuccess.
-        f.i.a.n.f_2 request = f.i.a.b.post(ApiPaths.PRAISE_MOMENT)
+        com.lzy.okgo.request.PostRequest request = com.lzy.okgo.OkGo.post(ApiPaths.PRAISE_MOMENT)
                 .params("moment_id", item.getMoment_id())
                 .params("option", option)
                 .tag(this);
@@ -326,7 +326,7 @@ public class SweetDynamicItemAdapter extends BaseRecyclerMoreAdapter<DynamicList
         request.execute(new JsonCallback<LzyResponse<CommonBean>>() {
 
             @Override
-            public void onSuccess(f_2<LzyResponse<CommonBean>> response) {
+            public void onSuccess(Response<LzyResponse<CommonBean>> response) {
                 a.d("onSuccess = " + p);
                 //如果已经回收了
                 if (mContext == null) return;
@@ -453,7 +453,7 @@ public class SweetDynamicItemAdapter extends BaseRecyclerMoreAdapter<DynamicList
         a.d("startOneChat  toUserId = " + toUserId);
         String api = ApiPaths.START_CHAT;
 
-        f.i.a.n.f_2 request = f.i.a.b.post(api)
+        com.lzy.okgo.request.PostRequest request = com.lzy.okgo.OkGo.post(api)
                 .params("chat_user_id", toUserId)
                 .params("from", "6")
                 .tag(this);
@@ -461,12 +461,12 @@ public class SweetDynamicItemAdapter extends BaseRecyclerMoreAdapter<DynamicList
         request.execute(new JsonCallback<LzyResponse<StartChatBean>>() {
 
             @Override
-            public void onError(f_2<LzyResponse<StartChatBean>> response) {
+            public void onError(Response<LzyResponse<StartChatBean>> response) {
                 super.onError(response);
             }
 
             @Override
-            public void onSuccess(f_2<LzyResponse<StartChatBean>> response) {
+            public void onSuccess(Response<LzyResponse<StartChatBean>> response) {
                 //如果已经回收了
                 if (mContext == null) return;
                 String im_account = response.body().data.getIm_account();

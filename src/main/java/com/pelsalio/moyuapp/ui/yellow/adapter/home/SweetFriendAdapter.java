@@ -27,8 +27,8 @@ import com.pelsalio.moyuapp.bean.message.CallBean;
 import com.pelsalio.moyuapp.callback.JsonCallback;
 import com.pelsalio.moyuapp.callback.LzyResponse;
 import com.pelsalio.moyuapp.callback.MyServerException;
-import com.pelsalio.moyuapp.common.AppConstants;
-import com.pelsalio.moyuapp.common.CallManager;
+import com.pelsalio.moyuapp.call.AppConstants;
+import com.pelsalio.moyuapp.call.CallManager;
 import com.pelsalio.moyuapp.dialog.ConfirmDialog;
 import com.pelsalio.moyuapp.dialog.HintDialog;
 import com.pelsalio.moyuapp.eventbean.ChatAutoBean;
@@ -46,7 +46,7 @@ import com.pelsalio.moyuapp.utils.ScreenUtils;
 import com.pelsalio.moyuapp.utils.Shareds;
 import com.pelsalio.moyuapp.utils.ToastUtil;
 
-import f.i.a.m.f_2;
+import com.lzy.okgo.model.Response;
 
 import java.io.Serializable;
 import java.util.List;
@@ -171,7 +171,7 @@ public class SweetFriendAdapter extends BaseRecyclerMoreAdapter<ItemUserInfoBean
     private void showAccostGift(int toUserId, int[] giftIds, int position, ItemUserInfoBean bean) {
         // The result is handled in AccostGiftCallback. On success it switches this bean to
         // chat_type 1 and redraws the row at the given position.
-        f.i.a.b.<LzyResponse<ChatAccostBean>>post(ApiPaths.CHAT_ACCOST)
+        com.lzy.okgo.OkGo.<LzyResponse<ChatAccostBean>>post(ApiPaths.CHAT_ACCOST)
                 .params("chat_user_id", toUserId)
                 .tag(this)
                 .execute(new AccostGiftCallback(this, false, bean, position, giftIds, toUserId));
@@ -201,7 +201,7 @@ public class SweetFriendAdapter extends BaseRecyclerMoreAdapter<ItemUserInfoBean
     private void callVideo(int userId) {
         // The loading dialog is shown before the request and closed in the callbacks below.
         LoadingDialogUtil.getInstance().showLoadingDialog(mContext, "加载中");
-        f.i.a.b.<LzyResponse<CallBean>>post(ApiPaths.CALL_VIDEO)
+        com.lzy.okgo.OkGo.<LzyResponse<CallBean>>post(ApiPaths.CALL_VIDEO)
                 .params("host_user_id", String.valueOf(userId))
                 .params("from", AppConstants.VIDEO_CALL_FROM)
                 .tag(MyApplication.getInstance())
@@ -212,7 +212,7 @@ public class SweetFriendAdapter extends BaseRecyclerMoreAdapter<ItemUserInfoBean
                     }
 
                     @Override
-                    public void onSuccess(f_2<LzyResponse<CallBean>> response) {
+                    public void onSuccess(Response<LzyResponse<CallBean>> response) {
                         if (mContext == null) return;
                         // If any part of the payload is missing, handling ends and no call is
                         // started.
@@ -226,7 +226,7 @@ public class SweetFriendAdapter extends BaseRecyclerMoreAdapter<ItemUserInfoBean
                     }
 
                     @Override
-                    public void onError(f_2<LzyResponse<CallBean>> response) {
+                    public void onError(Response<LzyResponse<CallBean>> response) {
                         LoadingDialogUtil.getInstance().closeLoadingDialog();
                         // Only MyServerException codes listed below get custom dialogs. Other
                         // codes and other exception types fall through to JsonCallback's default
@@ -338,13 +338,13 @@ public class SweetFriendAdapter extends BaseRecyclerMoreAdapter<ItemUserInfoBean
      */
     private void startChat(ItemUserInfoBean itemUserInfoBean, FinishCallback finishCallback) {
         f.m.b.a.d("startOneChat  toUserId = " + itemUserInfoBean.getUser_id());
-        f.i.a.b.<LzyResponse<StartChatBean>>post(ApiPaths.START_CHAT)
+        com.lzy.okgo.OkGo.<LzyResponse<StartChatBean>>post(ApiPaths.START_CHAT)
                 .params("chat_user_id", itemUserInfoBean.getUser_id())
                 .params("from", "6")
                 .tag(this)
                 .execute(new JsonCallback<LzyResponse<StartChatBean>>() {
                     @Override
-                    public void onSuccess(f_2<LzyResponse<StartChatBean>> response) {
+                    public void onSuccess(Response<LzyResponse<StartChatBean>> response) {
                         if (mContext == null) return;
                         f.m.b.a.d("  startOneChat = " + new Gson().toJson(response.body().data));
                         Intent i = new Intent(mContext, ChatActivity.class);
@@ -367,7 +367,7 @@ public class SweetFriendAdapter extends BaseRecyclerMoreAdapter<ItemUserInfoBean
                     }
 
                     @Override
-                    public void onError(f_2<LzyResponse<StartChatBean>> response) {
+                    public void onError(Response<LzyResponse<StartChatBean>> response) {
                         super.onError(response);
                     }
                 });

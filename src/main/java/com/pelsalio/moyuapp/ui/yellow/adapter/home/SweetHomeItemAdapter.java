@@ -41,8 +41,8 @@ import com.pelsalio.moyuapp.utils.Shareds;
 import com.pelsalio.moyuapp.utils.SpUtils;
 import com.pelsalio.moyuapp.utils.ToastUtil;
 
-import f.i.a.b;
-import f.i.a.m.f_2;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.model.Response;
 import f.m.b.a;
 
 import java.io.Serializable;
@@ -218,7 +218,7 @@ public class SweetHomeItemAdapter extends BaseRecyclerMoreAdapter<ItemUserInfoBe
      * plus the bean, for when the response arrives.
      */
     private void showAccostGift(int userId, int[] position, int p, ItemUserInfoBean bean) {
-        b.<LzyResponse<ChatAccostBean>>post(ApiPaths.CHAT_ACCOST).params("chat_user_id", userId).tag(this)
+        OkGo.<LzyResponse<ChatAccostBean>>post(ApiPaths.CHAT_ACCOST).params("chat_user_id", userId).tag(this)
                 .execute(new AccostCallback(this, false, bean, p, position, userId));
     }
 
@@ -229,11 +229,11 @@ public class SweetHomeItemAdapter extends BaseRecyclerMoreAdapter<ItemUserInfoBe
      */
     private void startChat(ItemUserInfoBean bean, FinishCallback finishCallback) {
         a.d("startOneChat  toUserId = " + bean.getUser_id());
-        b.<LzyResponse<StartChatBean>>post(ApiPaths.START_CHAT).params("chat_user_id", bean.getUser_id()).params("from", "6").tag(this)
+        OkGo.<LzyResponse<StartChatBean>>post(ApiPaths.START_CHAT).params("chat_user_id", bean.getUser_id()).params("from", "6").tag(this)
                 .execute(new JsonCallback<LzyResponse<StartChatBean>>(false) {
 
                     @Override
-                    public void onError(f_2<LzyResponse<StartChatBean>> response) {
+                    public void onError(Response<LzyResponse<StartChatBean>> response) {
                         super.onError(response);
                         if (response.getException() != null && response.getException() instanceof MyServerException) {
                             MyServerException exception = (MyServerException) response.getException();
@@ -262,7 +262,7 @@ public class SweetHomeItemAdapter extends BaseRecyclerMoreAdapter<ItemUserInfoBe
                     }
 
                     @Override
-                    public void onSuccess(f_2<LzyResponse<StartChatBean>> response) {
+                    public void onSuccess(Response<LzyResponse<StartChatBean>> response) {
                         // Skip everything once the context is gone, so no activity is started from
                         // a dead adapter.
                         if (mContext == null) return;

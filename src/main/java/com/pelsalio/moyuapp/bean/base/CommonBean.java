@@ -1,0 +1,4 @@
+package com.pelsalio.moyuapp.bean.base;
+
+public class CommonBean {
+}

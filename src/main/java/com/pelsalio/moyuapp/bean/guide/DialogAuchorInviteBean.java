@@ -1,0 +1,15 @@
+package com.pelsalio.moyuapp.bean.guide;
+
+public class DialogAuchorInviteBean {
+
+    private String title;
+    private String content;
+
+    public String getTitle() {
+        return title;
+    }
+
+    public String getContent() {
+        return content;
+    }
+}

@@ -1,0 +1,15 @@
+package com.pelsalio.moyuapp.bean.home;
+
+import java.util.List;
+
+public class BannerBean {
+
+    private List<ListBean> list;
+
+    public List<ListBean> getList() {
+        return list;
+    }
+
+    public static class ListBean {
+    }
+}

@@ -1,0 +1,12 @@
+package com.pelsalio.moyuapp.bean.home;
+
+import java.util.List;
+
+public class HomeListBean {
+
+    private List<ItemUserInfoBean> list;
+
+    public List<ItemUserInfoBean> getList() {
+        return list;
+    }
+}

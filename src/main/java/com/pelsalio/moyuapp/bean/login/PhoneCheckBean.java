@@ -1,0 +1,4 @@
+package com.pelsalio.moyuapp.bean.login;
+
+public class PhoneCheckBean {
+}

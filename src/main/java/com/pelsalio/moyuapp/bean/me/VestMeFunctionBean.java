@@ -1,0 +1,10 @@
+package com.pelsalio.moyuapp.bean.me;
+
+public class VestMeFunctionBean {
+
+    private String type;
+
+    public String getType() {
+        return type;
+    }
+}

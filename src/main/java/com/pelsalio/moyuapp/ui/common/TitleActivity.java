@@ -1,0 +1,44 @@
+package com.pelsalio.moyuapp.ui.common;
+
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.pelsalio.moyuapp.R;
+import com.pelsalio.moyuapp.base.BaseActivity;
+
+/**
+ * A page with a back arrow and a title over an empty body, which subclasses may fill.
+ */
+public abstract class TitleActivity extends BaseActivity {
+
+    protected abstract String getTitleText();
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.activity_title_page;
+    }
+
+    @Override
+    protected void init() {
+        setTitleText(getTitleText());
+        findViewById(R.id.tv_page_back).setOnClickListener(v -> onBackPressed());
+    }
+
+    protected void setTitleText(String title) {
+        ((TextView) findViewById(R.id.tv_page_title)).setText(title == null ? "" : title);
+    }
+
+    protected ViewGroup getBody() {
+        return findViewById(R.id.fl_page_body);
+    }
+
+    /** Shows a line of text in the body. */
+    protected TextView showText(String text) {
+        TextView tv = new TextView(this);
+        tv.setPadding(40, 40, 40, 40);
+        tv.setTextColor(0xFF333333);
+        tv.setText(text);
+        getBody().addView(tv);
+        return tv;
+    }
+}

@@ -1,0 +1,17 @@
+package com.lzy.okgo.cookie.store;
+
+import java.util.List;
+
+import okhttp3.Cookie;
+import okhttp3.HttpUrl;
+
+/** Stand-in for OkGo's CookieStore: where CookieJarImpl keeps the cookies of each host. */
+public interface CookieStore {
+    void saveCookie(HttpUrl url, List<Cookie> cookies);
+
+    List<Cookie> loadCookie(HttpUrl url);
+
+    List<Cookie> getAllCookie();
+
+    boolean removeAllCookie();
+}

@@ -1,0 +1,24 @@
+package com.lzy.okgo.request;
+
+import com.lzy.okgo.request.base.Request;
+
+import java.util.List;
+import java.util.Map;
+
+import okhttp3.HttpUrl;
+
+/** Stand-in for OkGo's GetRequest: the params go in the query string. */
+public class GetRequest<T> extends Request<T, GetRequest<T>> {
+    public GetRequest(String url) {
+        super(url);
+    }
+
+    @Override
+    protected okhttp3.Request.Builder generateRequest() {
+        HttpUrl.Builder url = httpUrl().newBuilder();
+        for (Map.Entry<String, List<String>> e : params.urlParamsMap.entrySet()) {
+            for (String value : e.getValue()) url.addQueryParameter(e.getKey(), value);
+        }
+        return new okhttp3.Request.Builder().url(url.build()).headers(headers.build()).get();
+    }
+}

@@ -1,0 +1,13 @@
+// Stand-in for the WeChat open SDK: a pay request.
+package com.tencent.mm.opensdk.modelpay;
+
+import com.tencent.mm.opensdk.modelbase.BaseReq;
+
+public class PayReq extends BaseReq {
+    public String appId, partnerId, prepayId, packageValue, nonceStr, timeStamp, sign;
+
+    @Override
+    public int getType() {
+        return 5;
+    }
+}

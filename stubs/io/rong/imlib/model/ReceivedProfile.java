@@ -1,0 +1,26 @@
+// Stand-in for RongCloud IMLib's ReceivedProfile: where a received message stands in its batch.
+package io.rong.imlib.model;
+
+public class ReceivedProfile {
+    private final int left;
+    private final boolean hasPackage;
+    private final boolean offline;
+
+    public ReceivedProfile(int left, boolean hasPackage, boolean offline) {
+        this.left = left;
+        this.hasPackage = hasPackage;
+        this.offline = offline;
+    }
+
+    public int getLeft() {
+        return left;
+    }
+
+    public boolean hasPackage() {
+        return hasPackage;
+    }
+
+    public boolean isOffline() {
+        return offline;
+    }
+}
