@@ -6,22 +6,16 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.lzy.okgo.OkGo;
-import com.pelsalio.moyuapp.base.api.ApiPaths;
-import com.pelsalio.moyuapp.bean.login.LoginBean;
-import com.pelsalio.moyuapp.callback.JsonCallback;
-import com.pelsalio.moyuapp.callback.LzyResponse;
-import com.pelsalio.moyuapp.utils.Shareds;
 
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
 import org.junit.runner.RunWith;
@@ -46,17 +40,21 @@ public class AppLauncher {
         System.exit(JUnitCore.runClasses(AppLauncher.class).wasSuccessful() ? 0 : 1);
     }
 
+    @BeforeClass
+    public static void startServer() {
+        TestServer.get();
+    }
+
     @Test
     public void start() throws Exception {
-        TestServer.get();
         String phone = System.getProperty("moyu.login");
-        if (phone != null && !phone.isEmpty()) signIn(phone);
+        if (phone != null && !phone.isEmpty()) TestServer.signIn(phone);
 
         Intent intent = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
         Activity activity = Robolectric.buildActivity(launcherClass(intent), intent).setup().get();
         for (int i = 0; i < 10; i++) {
-            idle();
+            TestServer.idle();
             Intent next = shadowOf(activity).getNextStartedActivity();
             while (next != null && next.getComponent() == null) {
                 System.out.println("Left to the system: " + next);
@@ -65,7 +63,7 @@ public class AppLauncher {
             if (next == null) break;
             activity = Robolectric.buildActivity(launcherClass(next), next).setup().get();
         }
-        idle();
+        TestServer.idle();
         View root = activity.getWindow().getDecorView();
         System.out.println("Screen: " + activity.getClass().getName());
         List<String> texts = new ArrayList<>();
@@ -80,40 +78,6 @@ public class AppLauncher {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         System.out.println("Screenshot: " + png);
-    }
-
-    /** Signs in with the phone through the server's SMS code and the app's own request and session store. */
-    private static void signIn(String phone) throws Exception {
-        OkGo.<LzyResponse<Object>>post(ApiPaths.SEND_CODE).params("phone", phone)
-                .execute(new JsonCallback<LzyResponse<Object>>() {
-                    @Override
-                    public void onSuccess(com.lzy.okgo.model.Response<LzyResponse<Object>> response) {
-                    }
-                });
-        idle();
-        OkGo.<LzyResponse<LoginBean>>post(ApiPaths.PHONE_LOGIN).params("phone", phone)
-                .params("captcha", TestServer.get().codeFor(phone))
-                .execute(new JsonCallback<LzyResponse<LoginBean>>() {
-                    @Override
-                    public void onSuccess(com.lzy.okgo.model.Response<LzyResponse<LoginBean>> response) {
-                        LoginBean login = response.body().data;
-                        Shareds.getInstance().setUserId(login.getUser_info().getUser_id());
-                        Shareds.getInstance().setMyInfo(login.getUser_info());
-                        Shareds.getInstance().setImAccount(login.getIm_info().getIm_account());
-                        Shareds.getInstance().setIm_Token(login.getIm_info().getIm_token());
-                        Shareds.getInstance().setToken(login.getToken());
-                    }
-                });
-        idle();
-    }
-
-    /** Runs the main looper until the app's requests to the server have answered. */
-    static void idle() throws InterruptedException {
-        for (int i = 0; i < 20; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(50);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @SuppressWarnings("unchecked")
