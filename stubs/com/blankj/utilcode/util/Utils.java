@@ -55,14 +55,18 @@ public final class Utils {
         for (Activity running : runningActivities()) toTop(running);
     }
 
-    public static Application getApp() {
-        if (app == null) {
-            try {
-                init((Application) Class.forName("android.app.ActivityThread")
-                        .getMethod("currentApplication").invoke(null));
-            } catch (ReflectiveOperationException e) {
-                throw new IllegalStateException("Utils not initialised", e);
+    /** The running application; a new one (each test of a Robolectric run has its own) starts a new stack. */
+    public static synchronized Application getApp() {
+        try {
+            Application current = (Application) Class.forName("android.app.ActivityThread")
+                    .getMethod("currentApplication").invoke(null);
+            if (current != null && current != app) {
+                app = null;
+                STACK.clear();
+                init(current);
             }
+        } catch (ReflectiveOperationException e) {
+            if (app == null) throw new IllegalStateException("Utils not initialised", e);
         }
         return app;
     }

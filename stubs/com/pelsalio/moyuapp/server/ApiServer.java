@@ -46,7 +46,7 @@ import java.util.function.Predicate;
  * The session is the "token" cookie set at sign-in (or a "token" param); the data file's
  * "sessions" map (token to user id) holds stored logins. SEND_CODE issues a random code for a
  * phone (printed, and read by tests through codeFor); PHONE_LOGIN accepts only that code.
- * Orders are created and never paid. Lists are paged by "page" (from 1) and "limit" (default 10).
+ * Orders are created and never paid (only a test may call notifyPaid). Lists are paged by "page" (from 1) and "limit" (default 10).
  * "/im/messages" (param "token" = an im_token) hands out, once, the waiting messages for that user.
  */
 public class ApiServer {
@@ -158,6 +158,20 @@ public class ApiServer {
         return codes.get(phone);
     }
 
+    /** What the pay provider's notice would tell the backend (only tests send it): the order is paid, its coins credited. */
+    public synchronized void notifyPaid(String outTradeNo) {
+        JsonObject order = orders.get(outTradeNo);
+        if (order == null || num(order, "status") == 1) return;
+        order.addProperty("status", 1);
+        JsonObject me = user(num(order, "user_id"));
+        me.addProperty("coin", num(me, "coin") + num(order, "coin"));
+    }
+
+    /** The live data (as loaded from the data file), for tests that change what the server answers. */
+    public synchronized JsonObject data() {
+        return db;
+    }
+
     /** Usage: ApiServer [port (default 8765 or -Dmoyu.api.port)] [data file]. */
     public static void main(String[] args) throws IOException {
         int port = args.length > 0 ? Integer.parseInt(args[0]) : Integer.getInteger("moyu.api.port", 8765);
@@ -200,7 +214,8 @@ public class ApiServer {
             status = 500;
             reply = envelope(500, String.valueOf(e), null);
         }
-        byte[] bytes = GSON.toJson(reply).getBytes(StandardCharsets.UTF_8);
+        // Media links in the data name this server ("{host}"), so nothing is fetched from elsewhere.
+        byte[] bytes = GSON.toJson(reply).replace("{host}", getHost()).getBytes(StandardCharsets.UTF_8);
         ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
         ex.sendResponseHeaders(status, bytes.length);
         try (OutputStream out = ex.getResponseBody()) {
@@ -253,6 +268,15 @@ public class ApiServer {
         byConstant.put(ApiPaths.SOCIAL_LOGIN, this::socialLogin);
         byConstant.put(ApiPaths.THIRD_PARTY_LOGIN, this::socialLogin);
         byConstant.put(ApiPaths.USER_INFO, r -> userView(r.me(), r.uid));
+        byConstant.put(ApiPaths.FIX_PROFILE, r -> {
+            JsonObject me = r.me();
+            if (r.s("nick_name").isEmpty() || r.i("gender", -1) < 0) throw new ApiError(BAD_REQUEST, "请完善资料", null);
+            me.addProperty("nick_name", r.s("nick_name"));
+            me.addProperty("gender", r.i("gender", 1));
+            if (!r.s("avatar").isEmpty()) me.addProperty("avatar", r.s("avatar"));
+            me.addProperty("fix_profile", 0);
+            return userView(me, r.uid);
+        });
         byConstant.put(ApiPaths.CHECK_IDENTITY, r -> {
             if (num(r.me(), "real_name") != 1) throw new ApiError(400005, "请先完成真人认证", null);
             return new JsonObject();
@@ -269,7 +293,8 @@ public class ApiServer {
         byConstant.put(ApiPaths.ALIPAY_RESULT, r -> {
             JsonObject order = orders.get(r.s("out_trade_no"));
             if (order == null) throw new ApiError(BAD_REQUEST, "订单不存在", null);
-            return json("status", 0, "pay_money", order.get("pay_money"), "status_desc", "订单未支付");
+            int paid = num(order, "status");
+            return json("status", paid, "pay_money", order.get("pay_money"), "status_desc", paid == 1 ? "支付成功" : "订单未支付");
         });
         byConstant.put(ApiPaths.DAY_TASK_LIST, r -> json("list", arr(db, "day_tasks")));
         byConstant.put(ApiPaths.ME_FUNCTION_LIST, r -> json("list", arr(db, "me_functions")));
@@ -306,6 +331,9 @@ public class ApiServer {
             return json("follow_num", me.get("follow_num"), "fans_num", me.get("fans_num"), "visit_num", num(me, "visit_num"));
         });
         byConstant.put(ApiPaths.LOOK_WECHAT, this::lookWechat);
+        byConstant.put(ApiPaths.CHAT_INFO, this::chatInfo);
+        byConstant.put(ApiPaths.GIFT_LIST, r -> json("list", arr(db, "gifts")));
+        byConstant.put(ApiPaths.SEND_GIFT, this::sendGift);
         byConstant.put(ApiPaths.HAS_CALL_COUPON, r -> json("free_call_coupon", num(r.me(), "free_call_coupon")));
         byConstant.put(ApiPaths.VIDEO_CALL, r -> call(r, r.other("host_user_id"), "video_coin_setting"));
         byConstant.put(ApiPaths.CALL_VIDEO, r -> call(r, r.other("host_user_id"), "video_coin_setting"));
@@ -451,7 +479,9 @@ public class ApiServer {
             if (num(u, "gender") == gender && !Integer.valueOf(num(u, "user_id")).equals(r.uid)) list.add(userView(u, r.uid));
         }
         if ("new".equals(r.s("type"))) java.util.Collections.reverse(list);
-        if ("online".equals(r.s("type"))) list.removeIf(u -> num(u, "online_status") != 1);
+        if ("online".equals(r.s("type")) || "1".equals(r.s("online"))) list.removeIf(u -> num(u, "online_status") != 1);
+        String[] age = r.s("age").split("-"); // the home filter's age range, e.g. "18-25"
+        if (age.length == 2) list.removeIf(u -> num(u, "age") < Integer.parseInt(age[0]) || num(u, "age") > Integer.parseInt(age[1]));
         return page(r, list);
     }
 
@@ -498,12 +528,18 @@ public class ApiServer {
         return json("im_account", str(other, "im_account"), "autoMsgs", new JsonArray());
     }
 
-    /** A gift greeting: costs the first gift's price in coins, 100009 when the coins fall short. */
+    /**
+     * A gift greeting: costs the first gift's price in coins, 100009 when the coins fall short;
+     * a user with "accost_confirm" 1 first asks for the gift to be confirmed (400015, then confirm=1).
+     */
     private JsonElement accost(Req r) throws ApiError {
         JsonObject me = r.me();
         JsonObject other = r.other("chat_user_id");
         JsonObject gift = arr(db, "gifts").size() > 0 ? arr(db, "gifts").get(0).getAsJsonObject() : new JsonObject();
         int price = num(gift, "price");
+        if (num(other, "accost_confirm") == 1 && r.i("confirm", 0) != 1) {
+            throw new ApiError(400015, "送个礼物打招呼吧", json("gift_show_image", str(gift, "show_image")));
+        }
         if (num(me, "coin") < price) throw new ApiError(100009, "金币不足，请先充值", null);
         me.addProperty("coin", num(me, "coin") - price);
         chats.add(num(me, "user_id") + ">" + num(other, "user_id"));
@@ -520,6 +556,35 @@ public class ApiServer {
             targets.add(str(other, "im_account"));
         }
         return json("fromMan", num(me, "gender") == 1, "list", targets, "auto_msgs", arr(db, "auto_msgs"));
+    }
+
+    /** The chat with im_account: its user, the calls allowed, the profile card and the quick replies. */
+    private JsonElement chatInfo(Req r) throws ApiError {
+        JsonObject me = r.me();
+        JsonObject u = findUser(x -> r.s("im_account").equals(str(x, "im_account")));
+        if (u == null) throw new ApiError(BAD_REQUEST, "用户不存在", null);
+        JsonObject v = userView(u, num(me, "user_id"));
+        JsonObject card = json("user_id", v.get("user_id"), "nick_name", str(v, "nick_name"), "city", str(v, "city"),
+                "gender", num(v, "gender"), "age", num(v, "age"), "self_intro", str(v, "self_intro"),
+                "followed", num(v, "is_followed"), "show_wechat", str(u, "wechat_account").isEmpty() ? 0 : 1,
+                "tags", arr(v, "tags"), "love_tags", arr(v, "love_tags"), "posters", arr(v, "big_poster"));
+        boolean other = num(u, "gender") != num(me, "gender");
+        return json("user_info", json("user_id", v.get("user_id"), "nick_name", str(v, "nick_name"), "avatar", str(v, "avatar")),
+                "can_call", other ? 1 : 0, "can_video", other ? 1 : 0, "card", card, "quick_text", json("list", arr(db, "quick_replies")),
+                "functions", GSON.toJsonTree(List.of(json("type", "image", "locked", 0, "show", 1),
+                        json("type", "video_call", "locked", 0, "show", 1), json("type", "voice_call", "locked", 0, "show", 1))));
+    }
+
+    /** A gift to to_user_id costs its price in coins (100009 when they fall short). */
+    private JsonElement sendGift(Req r) throws ApiError {
+        JsonObject me = r.me();
+        r.other("to_user_id");
+        JsonObject gift = null;
+        for (JsonElement g : arr(db, "gifts")) if (num(g.getAsJsonObject(), "gift_id") == r.i("gift_id", -1)) gift = g.getAsJsonObject();
+        if (gift == null) throw new ApiError(BAD_REQUEST, "礼物不存在", null);
+        if (num(me, "coin") < num(gift, "price")) throw new ApiError(100009, "金币不足，请先充值", null);
+        me.addProperty("coin", num(me, "coin") - num(gift, "price"));
+        return gift;
     }
 
     private JsonElement lookWechat(Req r) throws ApiError {
@@ -554,7 +619,7 @@ public class ApiServer {
         }
         if (subject == null) throw new ApiError(BAD_REQUEST, "充值项不存在", null);
         String no = "MY" + System.currentTimeMillis() + orders.size();
-        orders.put(no, json("user_id", r.uid, "subject_id", num(subject, "subject_id"), "pay_money", subject.get("rmb"),
+        orders.put(no, json("user_id", r.uid, "subject_id", num(subject, "subject_id"), "pay_money", subject.get("rmb"), "coin", num(subject, "coin"),
                 "pay_channel", r.s("pay_channel"), "status", 0));
         String nonce = UUID.randomUUID().toString().replace("-", "");
         return json("payFrom", 0, "out_trade_no", no,
@@ -610,7 +675,8 @@ public class ApiServer {
             JsonObject m = found.get(0);
             int type = num(m, "moment_type");
             list.add(json("user_id", liker, "avatar", str(u, "avatar"), "nick_name", str(u, "nick_name"), "like_time", like.getValue(),
-                    "moment_type", type == 3 ? "video" : type == 2 ? "image" : "text", "moment_content", str(m, "words")));
+                    "moment_type", type == 3 ? "video" : type == 2 ? "image" : "text", "moment_content",
+                    type == 3 ? str(obj(m, "video"), "link") : type == 2 && arr(m, "images").size() > 0 ? arr(m, "images").get(0).getAsString() : str(m, "words")));
         }
         return json("list", list);
     }

@@ -10,7 +10,7 @@ import com.pelsalio.moyuapp.bean.login.LoginBean;
 /**
  * The signed-in session, kept in the SharedPreferences file "shareds": user_id (int), token,
  * im_token, im_account, my_info (the user's LoginBean.UserInfoBean as JSON), and the agreement
- * links protocol_link / private_link. clear() forgets all of it.
+ * links protocol_link / private_link. clear() forgets all but the links.
  */
 public class Shareds {
     private static final String FILE = "shareds";
@@ -85,12 +85,19 @@ public class Shareds {
         return sp().getString("private_link", "");
     }
 
+    /** Stores the agreement links from the app config; they outlive clear(). */
+    public void setLinks(String protocolLink, String privateLink) {
+        sp().edit().putString("protocol_link", protocolLink).putString("private_link", privateLink).apply();
+    }
+
     public String getString(String key, String defValue) {
         return sp().getString(key, defValue);
     }
 
     public void clear() {
         myInfo = null;
+        String protocolLink = getProtocol_link(), privateLink = getPrivate_link();
         sp().edit().clear().apply();
+        setLinks(protocolLink, privateLink);
     }
 }

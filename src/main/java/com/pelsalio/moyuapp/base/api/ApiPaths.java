@@ -30,6 +30,8 @@ public class ApiPaths {
     public static final String THIRD_PARTY_LOGIN = SOCIAL_LOGIN;
     public static final String AUTH_LOGOUT = API + "/auth/logout";
     public static final String USER_INFO = API + "/user/info";
+    /** Sends the profile-completion wizard's gender, nick_name and avatar. */
+    public static final String FIX_PROFILE = API + "/user/fix_profile";
     public static final String CHECK_IDENTITY = API + "/user/check_identity";
     public static final String CANCEL_ACCOUNT = API + "/user/cancel";
     public static final String INVITE_INFO = API + "/user/invite_info";
@@ -70,6 +72,11 @@ public class ApiPaths {
     public static final String ONE_ACCOST = API + "/chat/accost_many";
     public static final String FOLLOW_INFO = API + "/chat/follow_info";
     public static final String LOOK_WECHAT = API + "/user/wechat";
+    /** The chat with im_account: user, call rights, locks, profile card and quick replies. */
+    public static final String CHAT_INFO = API + "/chat/info";
+    public static final String GIFT_LIST = API + "/gift/list";
+    /** Sends gift_id to to_user_id, paid in coins. */
+    public static final String SEND_GIFT = API + "/gift/send";
     public static final String HAS_CALL_COUPON = API + "/call/coupon";
     public static final String VIDEO_CALL = API + "/call/video";
     public static final String CALL_VIDEO = VIDEO_CALL;

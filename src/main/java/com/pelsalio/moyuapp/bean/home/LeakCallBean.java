@@ -11,6 +11,8 @@ public class LeakCallBean {
     }
 
     public static class ListBean {
+        private int user_id;
+        private int call_type;
         private String nick_name;
         private String avatar;
 
@@ -20,6 +22,15 @@ public class LeakCallBean {
 
         public String getAvatar() {
             return avatar;
+        }
+
+        public int getUser_id() {
+            return user_id;
+        }
+
+        /** 0 voice, 1 video. */
+        public int getCall_type() {
+            return call_type;
         }
     }
 }

@@ -71,10 +71,10 @@ public class DynamicPresenter {
                         if (mActivity == null || mActivity.isDestroyed() || mActivity.isFinishing()) {
                             return;
                         }
-                        // op is stored as is_liked, so op 1 shows the followed look and any other
-                        // value shows "+关注".
-                        listBean.setIs_liked(op);
-                        if (listBean.getIs_liked() == 1) {
+                        // op is stored as is_followed, so op 1 shows the followed look and any
+                        // other value shows "+关注".
+                        listBean.setIs_followed(op);
+                        if (listBean.getIs_followed() == 1) {
                             textView.setText("已关注");
                             // Followed uses grey (#D1D1D1) text and stroke. Not followed uses red
                             // (#F55363).

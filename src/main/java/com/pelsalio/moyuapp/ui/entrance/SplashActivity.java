@@ -5,14 +5,20 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import com.chuanglan.shanyan_sdk.OneKeyLoginManager;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.model.Response;
 import com.pelsalio.moyuapp.MyApplication;
+import com.pelsalio.moyuapp.base.api.ApiPaths;
+import com.pelsalio.moyuapp.bean.base.httpbean.AppConfigInfoBean;
+import com.pelsalio.moyuapp.callback.JsonCallback;
+import com.pelsalio.moyuapp.callback.LzyResponse;
 import com.pelsalio.moyuapp.ui.main.MainActivity;
 import com.pelsalio.moyuapp.utils.Shareds;
 import com.pelsalio.moyuapp.view.LoginHelper2;
 
 /**
- * The launcher: starts the session, then opens the main screen for a signed-in user and the
- * one-key login page otherwise.
+ * The launcher: starts the session, fetches the agreement links, then opens the main screen for a
+ * signed-in user and the one-key login page otherwise.
  */
 public class SplashActivity extends Activity {
 
@@ -20,12 +26,25 @@ public class SplashActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         MyApplication.sessionCount = 1;
+        storeAgreementLinks();
         if (Shareds.getInstance().getUserId() != 0) {
             startActivity(new Intent(this, MainActivity.class));
         } else {
             openLogin(this);
         }
         finish();
+    }
+
+    /** Fetches the app config for the agreement links that the login pages open (Shareds). */
+    private static void storeAgreementLinks() {
+        OkGo.<LzyResponse<AppConfigInfoBean>>post(ApiPaths.APP_CONFIG)
+                .execute(new JsonCallback<LzyResponse<AppConfigInfoBean>>(false) {
+                    @Override
+                    public void onSuccess(Response<LzyResponse<AppConfigInfoBean>> response) {
+                        AppConfigInfoBean config = response.body().data;
+                        if (config != null) Shareds.getInstance().setLinks(config.getProtocol_link(), config.getPrivate_link());
+                    }
+                });
     }
 
     /** Opens the one-key login page, whose phone entry leads to TianLoginActivity. */

@@ -182,7 +182,7 @@ public class HeartDetailActivity extends BaseActivity {
             double v_3 =  v_1 + v_2;
             double v = v_1 / v_3;
 
-            mProgress.setProgress((int) v);
+            mProgress.setProgress((int) (v * 100));
             tvDistance.setText("下个等级还需要"+off_close_value +"点亲密度("+close_value+"/"+ v_3+")");
         }
         //当前亲密度的描述

@@ -99,6 +99,7 @@ import com.pelsalio.moyuapp.ui.voice.VoiceCallManager;
 import com.pelsalio.moyuapp.ui.web.CommonWebViewActivity;
 import com.pelsalio.moyuapp.ui.yellow.activity.PayMoneyActivity;
 import com.pelsalio.moyuapp.ui.yellow.fragment.SweetDynamicFragment;
+import com.pelsalio.moyuapp.ui.yellow.fragment.SweetFriendFragment;
 import com.pelsalio.moyuapp.ui.yellow.fragment.SweetHomeFragment;
 import com.pelsalio.moyuapp.ui.yellow.fragment.SweetMeFragment;
 import com.pelsalio.moyuapp.ui.yellow.fragment.SweetMsgAllFragment;
@@ -287,8 +288,8 @@ public class MainActivity extends BaseActivity implements Observer {
         mAdapter.clear();
 
         // showDyTab == 0 builds four pages including the dynamic tab; any other value builds
-        // three. The offscreen limit equals the page count, so every fragment stays alive while
-        // switching tabs.
+        // three; the friend grid follows last in both. The offscreen limit equals the last page's
+        // index, so every fragment stays alive while switching tabs.
         if (showDyTab == 0) {
             ll_dynamic.setVisibility(View.VISIBLE);
             vpMain.setOffscreenPageLimit(4);
@@ -303,6 +304,7 @@ public class MainActivity extends BaseActivity implements Observer {
             mAdapter.addFragment(new SweetMsgAllFragment());
             mAdapter.addFragment(new SweetMeFragment());
         }
+        mAdapter.addFragment(new SweetFriendFragment());
         mAdapter.notifyDataSetChanged();
 
         // A "rong" scheme, taken from the data URI or else from the "scheme" extra, opens on the
@@ -1034,7 +1036,11 @@ public class MainActivity extends BaseActivity implements Observer {
 
         // Page indices depend on showDyTab and must follow the fragment order in initMainTab. With
         // the dynamic tab the pages are main 0, dynamic 1, msg 2, me 3. Without it they are main
-        // 0, msg 1, me 2.
+        // 0, msg 1, me 2. The friend grid is the last page in both.
+        if ("friend".equals(pos)) {
+            vpMain.setCurrentItem(mAdapter.getCount() - 1);
+            tvFriend.setSelected(true);
+        }
         if (showDyTab == 0) {
             switch (pos) {
                 case "main":
@@ -1087,7 +1093,7 @@ public class MainActivity extends BaseActivity implements Observer {
                 .showImage(true)// 设置是否展示图片
                 .showVideo(false)// 设置是否展示视频
                 .setSingleType(true)// 设置图片视频不能同时选择
-                .setMaxCount(0)// 设置最大选择图片数目
+                .setMaxCount(1)// 设置最大选择图片数目
                 .setShowOriginal(false)// 设置是否显示原图
                 .setImageLoader(new GlideLoader())// 设置自定义图片加载器
                 .start(mContext, REQUEST_CODE_CHOOSE_IMAGE_MORE);
@@ -1345,14 +1351,12 @@ public class MainActivity extends BaseActivity implements Observer {
     public void userBlockedByAdmin() {
         ToastUtil.showToast("你被冻结使用了");
         // Sign-out order: IM logout, removal of the QQ and WeChat authorisations, clearing of
-        // local user data, then a fresh MainActivity with "logout" set before this one finishes.
+        // local user data, then the app restarts (at the login, as no user is stored) and this one finishes.
         RongIMClient.getInstance().logout();
         UMShareAPI.get(mContext).deleteOauth(mContext, SHARE_MEDIA.QQ, null);
         UMShareAPI.get(mContext).deleteOauth(mContext, SHARE_MEDIA.WEIXIN, null);
         Shareds.getInstance().clear();
-        Intent intent = new Intent(this, MainActivity.class);
-        intent.putExtra("logout", true);
-        startActivity(intent);
+        MyApplication.reInitApp();
         finish();
     }
 
@@ -1426,7 +1430,7 @@ public class MainActivity extends BaseActivity implements Observer {
         // The call-back prompt needs four things together: this tag, CallManager state -1, a
         // pending call-back flag and a non-zero hostUserId. Clearing pendingCallBack right after
         // showing the prompt keeps it to one prompt per pending call.
-        if ("PAY_DG_SUCCESS_EVENT".equals(event.getTag()) &&
+        if ("SAY_HELLO_AUTO_EVENT".equals(event.getTag()) && "PAY_DG_SUCCESS_EVENT".equals(event.getData()) &&
                 CallManager.getInstance().getCallState() == -1 &&
                 CallState.pendingCallBack && CallState.hostUserId != 0) {
             // Returning here leaves pendingCallBack set, so a later event can still show the
@@ -1677,10 +1681,10 @@ public class MainActivity extends BaseActivity implements Observer {
             @Override
             public void onSuccess(Response<LzyResponse<CallBean>> response) {
                 if (mContext == null) return;
+                LoadingDialogUtil.getInstance().closeLoadingDialog();
                 if (response == null || response.body().data == null || response.body().data.getUser_info() == null) {
                     return;
                 }
-                LoadingDialogUtil.getInstance().closeLoadingDialog();
                 // The face setting from the response must be applied before sendVideoCall starts
                 // the call.
                 CallManager.getInstance().setSupportFace(response.body().data.getSupport_face() == 1);
@@ -1868,11 +1872,10 @@ public class MainActivity extends BaseActivity implements Observer {
         OpenInstall.getWakeUp(intent, appWakeUpAdapter);
 
         Bundle bundle = intent.getExtras();
-        // The tab name is read from getIntent(), not from the intent passed in. When it is
-        // non-empty, this method returns early and skips the call-screen resume and the chat jump
-        // below.
-        if (getIntent() != null && getIntent().hasExtra("tag")) {
-            String tag = getIntent().getStringExtra("tag");
+        // A non-empty tab name makes this method return early, skipping the call-screen resume
+        // and the chat jump below.
+        if (intent.hasExtra("tag")) {
+            String tag = intent.getStringExtra("tag");
             if (!TextUtils.isEmpty(tag)) {
                 setMainIndex(tag);
                 return;

@@ -12,9 +12,9 @@ import com.pelsalio.moyuapp.call.CallManager;
 import com.pelsalio.moyuapp.utils.ImageLoadeUtils;
 
 /**
- * The screen of a call: the other side's avatar and name, the call state and a hang-up button. An
- * invitation is answered after two seconds; the screen then counts the call time. Leaving the
- * screen ends the call.
+ * The screen of a call: the other side's avatar and name, the call state and a hang-up button. It
+ * waits for the other side to join the call's channel (CallManager calls onConnected), then counts
+ * the call time. Leaving the screen ends the call.
  */
 public abstract class CallScreenActivity extends BaseActivity {
     private final Handler handler = new Handler(Looper.getMainLooper());
@@ -47,27 +47,29 @@ public abstract class CallScreenActivity extends BaseActivity {
             ImageLoadeUtils.loadImage(this, manager.getToAvatar(), (ImageView) findViewById(R.id.iv_call_head));
         }
         tvState = findViewById(R.id.tv_call_state);
-        findViewById(R.id.tv_hang_up).setOnClickListener(v -> manager.userLeaveChannel());
+        findViewById(R.id.tv_hang_up).setOnClickListener(v -> manager.hangUp());
         if (manager.getCallState() == 1) {
             tick.run();
         } else {
             tvState.setText("正在等待对方接听…");
-            handler.postDelayed(() -> {
-                manager.joined();
-                tick.run();
-            }, 2000);
         }
+    }
+
+    /** The other side has joined: the call time starts. */
+    public void onConnected() {
+        handler.removeCallbacks(tick);
+        tick.run();
     }
 
     @Override
     public void onBackPressed() {
-        CallManager.getInstance().userLeaveChannel();
+        CallManager.getInstance().hangUp();
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
         handler.removeCallbacksAndMessages(null);
-        if (CallManager.getInstance().getCallScreen() == this) CallManager.getInstance().userLeaveChannel();
+        if (CallManager.getInstance().getCallScreen() == this) CallManager.getInstance().hangUp();
     }
 }

@@ -23,6 +23,7 @@ import com.pelsalio.moyuapp.callback.LzyResponse;
 import com.pelsalio.moyuapp.ui.login.TianLoginActivity;
 import com.pelsalio.moyuapp.ui.main.MainActivity;
 import com.pelsalio.moyuapp.ui.yellow.fragment.SweetDynamicFragment;
+import com.pelsalio.moyuapp.ui.yellow.fragment.SweetFriendFragment;
 import com.pelsalio.moyuapp.ui.yellow.fragment.SweetHomeFragment;
 import com.pelsalio.moyuapp.ui.yellow.fragment.SweetMeFragment;
 import com.pelsalio.moyuapp.ui.yellow.fragment.SweetMsgAllFragment;
@@ -128,14 +129,15 @@ public class StartTest {
 
         MainActivity activity = Robolectric.buildActivity(MainActivity.class, main).setup().get();
         TestServer.idle();
-        // The stand-in server's APP_CONFIG gives app_nav 0: Home, Moments, Messages and Me.
+        // The stand-in server's APP_CONFIG gives app_nav 0: Home, Moments, Messages and Me, then
+        // the friend grid.
         assertEquals(View.VISIBLE, activity.findViewById(R.id.ll_dynamic).getVisibility());
         MyViewPager pager = activity.findViewById(R.id.vp_main);
-        assertEquals(4, pager.getAdapter().getCount());
+        assertEquals(5, pager.getAdapter().getCount());
 
-        int[] tabs = {R.id.ll_dynamic, R.id.fl_message, R.id.ll_me, R.id.ll_home};
+        int[] tabs = {R.id.ll_dynamic, R.id.fl_message, R.id.ll_me, R.id.ll_friend, R.id.ll_home};
         Class<?>[] pages = {SweetDynamicFragment.class, SweetMsgAllFragment.class, SweetMeFragment.class,
-                SweetHomeFragment.class};
+                SweetFriendFragment.class, SweetHomeFragment.class};
         for (int i = 0; i < tabs.length; i++) {
             Thread.sleep(550); // past the 500 ms repeat-tap window
             activity.findViewById(tabs[i]).performClick();

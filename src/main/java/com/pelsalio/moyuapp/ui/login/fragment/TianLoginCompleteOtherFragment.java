@@ -11,8 +11,13 @@ import android.widget.ImageView;
 import androidx.fragment.app.Fragment;
 
 import com.lcw.library.imagepicker.ImagePicker;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.model.Response;
 import com.pelsalio.moyuapp.R;
+import com.pelsalio.moyuapp.base.api.ApiPaths;
 import com.pelsalio.moyuapp.bean.login.LoginBean;
+import com.pelsalio.moyuapp.callback.JsonCallback;
+import com.pelsalio.moyuapp.callback.LzyResponse;
 import com.pelsalio.moyuapp.event.CompleteStepEvent;
 import com.pelsalio.moyuapp.event.CompleteUserHeadEvent;
 import com.pelsalio.moyuapp.ui.login.LoginDataManager;
@@ -29,8 +34,8 @@ import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * Profile completion, step 2: avatar and nick name. The avatar is picked and cropped by the
- * activity, which posts CompleteUserHeadEvent. "Done" gives the user id back that the wizard
- * cleared and opens the main screen.
+ * activity, which posts CompleteUserHeadEvent. "Done" sends the profile (FIX_PROFILE), gives the
+ * user id back that the wizard cleared and opens the main screen.
  */
 public class TianLoginCompleteOtherFragment extends Fragment {
     private ImageView ivHead;
@@ -69,12 +74,24 @@ public class TianLoginCompleteOtherFragment extends Fragment {
             ToastUtil.showToast("请输入昵称");
             return;
         }
-        LoginDataManager.getInstance().setNickName(nick);
-        LoginBean.UserInfoBean me = Shareds.getInstance().getMyInfo();
-        if (me != null) Shareds.getInstance().setUserId(me.getUser_id());
-        EventBus.getDefault().post(new CompleteStepEvent());
-        MainActivity.toActivity();
-        getActivity().finish();
+        LoginDataManager data = LoginDataManager.getInstance();
+        data.setNickName(nick);
+        OkGo.<LzyResponse<LoginBean.UserInfoBean>>post(ApiPaths.FIX_PROFILE)
+                .params("gender", String.valueOf(data.getGender()))
+                .params("nick_name", nick)
+                .params("avatar", data.getAvatar() == null ? "" : data.getAvatar())
+                .tag(getActivity())
+                .execute(new JsonCallback<LzyResponse<LoginBean.UserInfoBean>>() {
+                    @Override
+                    public void onSuccess(Response<LzyResponse<LoginBean.UserInfoBean>> response) {
+                        LoginBean.UserInfoBean me = response.body().data;
+                        Shareds.getInstance().setMyInfo(me);
+                        Shareds.getInstance().setUserId(me.getUser_id());
+                        EventBus.getDefault().post(new CompleteStepEvent());
+                        MainActivity.toActivity();
+                        if (getActivity() != null) getActivity().finish();
+                    }
+                });
     }
 
     @Override

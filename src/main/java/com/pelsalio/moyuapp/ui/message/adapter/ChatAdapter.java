@@ -297,7 +297,7 @@ public class ChatAdapter extends BaseRecyclerMoreAdapter<Message> {
                     @Override
                     public void onSuccess(Response<LzyResponse<CommonBean>> response) {
                         f.m.b.a.d(" onSuccess --->> ");
-                        if (response == null && response.body().data == null) {
+                        if (response == null || response.body().data == null) {
                             return;
                         }
                         // op 1 marks the bean followed, shows the success toast and hides the
@@ -395,11 +395,11 @@ public class ChatAdapter extends BaseRecyclerMoreAdapter<Message> {
     }
 
     /**
-     * Swaps the Message at index pos of mDatas and calls notifyItemChanged with the same pos.
+     * Swaps the Message at index pos of mDatas and redraws its row, pos + 1 (row 0 is the card).
      */
     public void replaceItem(Message message, int pos) {
         this.mDatas.set(pos, message);
-        this.notifyItemChanged(pos);
+        this.notifyItemChanged(pos + 1);
     }
 
     /**
@@ -544,8 +544,9 @@ public class ChatAdapter extends BaseRecyclerMoreAdapter<Message> {
         // Adapter position p maps to mDatas[p - 1] because position 0 is the card.
         Message message = this.mDatas.get(position - 1);
         ChatViewHolder viewHodler = (ChatViewHolder) holder;
-        // The left avatar is made visible before each render so a recycled row starts with it
-        // shown.
+        // The row (hidden for a card message) and the left avatar are made visible before each
+        // render so a recycled row starts with them shown.
+        holder.itemView.setVisibility(View.VISIBLE);
         viewHodler.iv_head_lelf.setVisibility(View.VISIBLE);
 
         // Each message type is cast and asked to render itself into the shared holder.
@@ -662,11 +663,11 @@ public class ChatAdapter extends BaseRecyclerMoreAdapter<Message> {
 
     /**
      * Keeps the wrapper at index pos and swaps only its underlying io.rong.imlib.model.Message,
-     * then redraws that position.
+     * then redraws its row, pos + 1.
      */
     public void replaceItem(io.rong.imlib.model.Message message, int pos) {
         this.mDatas.get(pos).setMessage(message);
-        this.notifyItemChanged(pos);
+        this.notifyItemChanged(pos + 1);
     }
 
     /**

@@ -119,6 +119,7 @@ public class PayMoneyActivity extends BaseActivity implements Observer {
     protected void init() {
         StatusBarUtils.setWindowStatusFullWithWhiteFont(mContext);
         getIntents();
+        MessageEvent.getInstance().addObserver(this);
 
         initAdapter();
         getDataList();

@@ -392,9 +392,9 @@ public class SweetUserDetailActivity extends BaseActivity implements UserDetailV
                 playVoice();
 
                 break;
-            // Both the chat button and the accost entry start a chat. can_chat is checked before
-            // the click guard, and only when details are loaded; with no details yet, the chat
-            // request still goes out.
+            // The chat button starts a chat, the accost entry sends the greeting gift. can_chat is
+            // checked before the click guard, and only when details are loaded; with no details
+            // yet, the request still goes out.
             case R.id.ll_to_accost:
             case R.id.tv_chat:
 
@@ -405,7 +405,9 @@ public class SweetUserDetailActivity extends BaseActivity implements UserDetailV
 
                 if (!ClickUtils.isFastClick()) return;
 
-                if (mPresenter != null) {
+                if (view.getId() == R.id.ll_to_accost) {
+                    showAccostGift(mCurrentUserId);
+                } else if (mPresenter != null) {
                     mPresenter.startChat(mCurrentUserId + "");
                 }
 

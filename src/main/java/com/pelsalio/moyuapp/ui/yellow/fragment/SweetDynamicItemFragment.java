@@ -157,6 +157,13 @@ public class SweetDynamicItemFragment extends BaseFragment implements Observer {
                     @Override
                     public void onError(Response<LzyResponse<DynamicListBean>> response) {
                         super.onError(response);
+                        // A failed page is asked for again next time, and the spinner stops.
+                        if (page > 1) {
+                            page--;
+                            refreshLayout.finishLoadMore();
+                        } else {
+                            refreshLayout.finishRefresh(0);
+                        }
                     }
 
                     @Override
@@ -211,7 +218,11 @@ public class SweetDynamicItemFragment extends BaseFragment implements Observer {
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout layout) {
-                // A pull to refresh restarts from page 1.
+                // A pull to refresh restarts from page 1; one made while a page loads is dropped.
+                if (isLoad) {
+                    layout.finishRefresh(0);
+                    return;
+                }
                 page = 1;
                 getUserListData();
             }
@@ -219,7 +230,12 @@ public class SweetDynamicItemFragment extends BaseFragment implements Observer {
         refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout layout) {
-                // page is advanced before the request, which then asks for the next page.
+                // page is advanced before the request, which then asks for the next page; a
+                // load-more made while a page loads is dropped without skipping a page.
+                if (isLoad) {
+                    layout.finishLoadMore();
+                    return;
+                }
                 page++;
                 getUserListData();
             }
@@ -382,12 +398,13 @@ public class SweetDynamicItemFragment extends BaseFragment implements Observer {
 
     /**
      * Reloads page 1 when the "dynamic" tab event arrives and this page is visible. loadTime
-     * starts at 0, so the first event passes. It is stamped before the tag check, so any tab event
-     * within 30 s (30,000 ms) is dropped.
+     * starts at 0, so the first event passes; a "dynamic" event within 30 s (30,000 ms) of the
+     * last reload is dropped.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void MainTabEvent(MainTabEvent event) {
         if (mActivity != null && !mActivity.isDestroyed() && !mActivity.isFinishing()) {
+            if (!"dynamic".equals(event.tag)) return;
 
             if (!getUserVisibleHint()) {
                 return;
@@ -411,6 +428,7 @@ public class SweetDynamicItemFragment extends BaseFragment implements Observer {
         // First fetch uses whatever page currently holds, 1 on a new instance.
         super.loadData();
         getUserListData();
+        initWall();
     }
 
     @Override

@@ -102,6 +102,9 @@ public class SweetFriendFragment extends BaseFragment {
             @Override
             public void onError(Response<LzyResponse<HomeListBean>> response) {
                 super.onError(response);
+                if (refreshLayout == null) return;
+                refreshLayout.finishRefresh(0);
+                refreshLayout.finishLoadMore();
             }
 
             @Override
@@ -132,7 +135,7 @@ public class SweetFriendFragment extends BaseFragment {
                     }
                 } else {
                     // An empty later page ends paging; page is left unchanged.
-                    if (response.body().data.getList().size() > 0) {
+                    if (response.body().data.getList() != null && response.body().data.getList().size() > 0) {
                         if (mFriendAdapter != null) {
                             mFriendAdapter.addItems(response.body().data.getList());
                         }
@@ -311,8 +314,9 @@ public class SweetFriendFragment extends BaseFragment {
     public void onFastClickEvent(FastClickEvent event) {
         if (mActivity == null || mActivity.isDestroyed() || mActivity.isFinishing()) return;
         a.d(" onFastClickEvent -->> index = " + event.getTag());
-        // Only the "friend" tag triggers a reload.
+        // Only the "friend" tag triggers a reload, from page 1.
         if (event.getTag().equals("friend")) {
+            page = 1;
             getListData();
         }
     }

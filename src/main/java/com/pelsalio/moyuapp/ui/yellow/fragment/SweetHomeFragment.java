@@ -174,6 +174,16 @@ public class SweetHomeFragment extends BaseFragment {
     }
 
     @Override
+    protected void loadData() {
+        super.loadData();
+        getBanner();
+        getEntranceList();
+        getAllDialog();
+        getIndexPopDetail();
+        showManAccostDialog();
+    }
+
+    @Override
     public View initView() {
         // Inflated with a null root, so the layout's own root layout params are not applied here.
         return LayoutInflater.from(getContext()).inflate(R.layout.fragment_sweet_home_all, null);

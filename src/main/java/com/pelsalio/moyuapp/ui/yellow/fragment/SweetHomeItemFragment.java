@@ -232,6 +232,14 @@ public class SweetHomeItemFragment extends BaseFragment {
             }
 
             @Override
+            public void onError(Response<LzyResponse<HomeListBean>> response) {
+                super.onError(response);
+                if (pager > 1) pager--;
+                refreshLayout.finishRefresh(0);
+                refreshLayout.finishLoadMore();
+            }
+
+            @Override
             public void onSuccess(Response<LzyResponse<HomeListBean>> response) {
                 a.d("getUserListData -->>  ", "onSuccess");
                 if (mActivity != null && !mActivity.isFinishing() && !isDetached()) {

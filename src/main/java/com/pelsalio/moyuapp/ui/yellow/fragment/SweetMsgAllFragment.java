@@ -153,7 +153,7 @@ public class SweetMsgAllFragment extends BaseFragment {
                 indicator.setLineHeight(UIUtil.dip2px(context, 3));
                 indicator.setLineWidth(UIUtil.dip2px(context, 12));
                 indicator.setRoundRadius(UIUtil.dip2px(context, 2.5));
-                return null;
+                return indicator;
             }
 
             @Override

@@ -148,7 +148,7 @@ public class SweetFriendAdapter extends BaseRecyclerMoreAdapter<ItemUserInfoBean
                     return;
                 }
                 toChatOrAccost(bean, viewHolder.ivHead, position);
-                // chat_type is set to 0 after the chat is opened. The row is not rebound here, so
+                // chat_type is set to 0 once the greeting is sent. The row is not rebound here, so
                 // the buttons change only on the next bind.
                 bean.setChat_type(0);
             }
@@ -157,24 +157,29 @@ public class SweetFriendAdapter extends BaseRecyclerMoreAdapter<ItemUserInfoBean
 
 
     /**
-     * Opens ChatActivity addressed by the bean's IM account.
+     * isShowMan starts the chat through startChat. Others send an accost gift, which flies to the
+     * avatar's screen position.
      */
     private void toChatOrAccost(ItemUserInfoBean bean, View ivHead, int position) {
-        Intent intent = new Intent(mContext, ChatActivity.class);
-        intent.putExtra("im_account", bean.getIm_account());
-        mContext.startActivity(intent);
+        if (isShowMan) {
+            startChat(bean, null);
+            return;
+        }
+        int[] location = new int[2];
+        ivHead.getLocationOnScreen(location);
+        showAccostGift(bean.getUser_id(), location, position, bean);
     }
 
     /**
      * 发送搭讪请求
      */
-    private void showAccostGift(int toUserId, int[] giftIds, int position, ItemUserInfoBean bean) {
+    private void showAccostGift(int toUserId, int[] location, int position, ItemUserInfoBean bean) {
         // The result is handled in AccostGiftCallback. On success it switches this bean to
         // chat_type 1 and redraws the row at the given position.
         com.lzy.okgo.OkGo.<LzyResponse<ChatAccostBean>>post(ApiPaths.CHAT_ACCOST)
                 .params("chat_user_id", toUserId)
                 .tag(this)
-                .execute(new AccostGiftCallback(this, false, bean, position, giftIds, toUserId));
+                .execute(new AccostGiftCallback(this, false, bean, position, location, toUserId));
     }
 
 
@@ -213,13 +218,13 @@ public class SweetFriendAdapter extends BaseRecyclerMoreAdapter<ItemUserInfoBean
 
                     @Override
                     public void onSuccess(Response<LzyResponse<CallBean>> response) {
+                        LoadingDialogUtil.getInstance().closeLoadingDialog();
                         if (mContext == null) return;
                         // If any part of the payload is missing, handling ends and no call is
                         // started.
                         if (response == null || response.body().data == null || response.body().data.getUser_info() == null) {
                             return;
                         }
-                        LoadingDialogUtil.getInstance().closeLoadingDialog();
                         // support_face 1 turns the flag on. Any other value turns it off.
                         CallManager.getInstance().setSupportFace(response.body().data.getSupport_face() == 1);
                         CallManager.getInstance().sendVideoCall(response.body().data.getUser_info(), AppConstants.VIDEO_CALL_FROM);

@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.pelsalio.moyuapp.R;
 import com.pelsalio.moyuapp.base.adapter.BaseRecyclerMoreAdapter;
 import com.pelsalio.moyuapp.bean.home.PraiseBean;
+import com.pelsalio.moyuapp.ui.yellow.activity.SweetUserDetailActivity;
 import com.pelsalio.moyuapp.utils.ClickUtils;
 import com.pelsalio.moyuapp.utils.ImageLoadeUtils;
 import com.pelsalio.moyuapp.view.SweetSmallGSYVideoPlayer;
@@ -58,6 +59,7 @@ public class PraiseAdapter extends BaseRecyclerMoreAdapter<PraiseBean> {
                 if (!ClickUtils.isFastClick()) {
                     return;
                 }
+                SweetUserDetailActivity.toActivity(mPraise.getUser_id());
             }
         });
 

@@ -1,0 +1,244 @@
+package com.pelsalio.moyuapp.ui.yellow.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.alipay.sdk.app.PayTask;
+import com.pelsalio.moyuapp.MyApplication;
+import com.pelsalio.moyuapp.R;
+import com.pelsalio.moyuapp.TestServer;
+import com.pelsalio.moyuapp.bean.main.MessageEvent;
+import com.pelsalio.moyuapp.call.CallManager;
+import com.pelsalio.moyuapp.eventbean.EventBean;
+import com.pelsalio.moyuapp.ui.account.activity.MyNewAccountActivity;
+import com.pelsalio.moyuapp.ui.entrance.SplashActivity;
+import com.pelsalio.moyuapp.ui.face.FaceSettingActivity;
+import com.pelsalio.moyuapp.ui.identity.IdentityCenterActivity;
+import com.pelsalio.moyuapp.ui.login.TianLoginActivity;
+import com.pelsalio.moyuapp.ui.main.MainActivity;
+import com.pelsalio.moyuapp.ui.me.activity.BlackListActivity;
+import com.pelsalio.moyuapp.ui.me.activity.CancelPhoneActivity;
+import com.pelsalio.moyuapp.ui.me.activity.MyAttentionActivity;
+import com.pelsalio.moyuapp.ui.me.activity.MyFansActivity;
+import com.pelsalio.moyuapp.ui.me.activity.MyVisitorActivity;
+import com.pelsalio.moyuapp.ui.me.activity.SecurityLimitActivity;
+import com.pelsalio.moyuapp.ui.me.activity.ZhiFuBaoPayResultActivity;
+import com.pelsalio.moyuapp.ui.web.CommonWebViewActivity;
+import com.pelsalio.moyuapp.ui.yellow.fragment.SweetMeFragment;
+import com.pelsalio.moyuapp.utils.Shareds;
+
+import io.rong.imlib.RongIMClient;
+
+import java.lang.reflect.Field;
+import java.util.Map;
+import java.util.function.Function;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowToast;
+
+/** The Me tab, settings, logout and recharge, against the stand-in server. */
+@RunWith(RobolectricTestRunner.class)
+public class MePayJobsTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    @BeforeClass
+    public static void startServer() {
+        TestServer.get();
+    }
+
+    @Before
+    public void startedSession() {
+        MyApplication.sessionCount = 1; // as SplashActivity sets it
+    }
+
+    @After
+    public void reenableClicks() {
+        shadowOf(android.os.Looper.getMainLooper()).idle(); // ButterKnife re-enables clicks through a post
+    }
+
+    /** Clicks the view and returns the activity it started, or null. */
+    private Intent click(View root, int id) throws Exception {
+        while (shadowOf(app).getNextStartedActivity() != null) ;
+        Thread.sleep(510); // past ClickUtils' double-tap window
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        root.findViewById(id).performClick();
+        return shadowOf(app).getNextStartedActivity();
+    }
+
+    private static String screen(Intent intent) {
+        return intent == null ? null : intent.getComponent().getClassName();
+    }
+
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void meTabShowsMyAccountAndEachEntryOpensItsScreen() throws Exception {
+        TestServer.signIn("13800000001");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        TestServer.idle();
+        main.findViewById(R.id.ll_me).performClick();
+        TestServer.idle();
+        View me = null;
+        for (android.app.Fragment f : main.getFragmentManager().getFragments()) {
+            if (f instanceof SweetMeFragment) me = f.getView();
+        }
+        assertEquals("阿杰", text(me, R.id.tv_name));
+        assertEquals("ID: 101001", text(me, R.id.tv_id));
+        assertEquals("1", text(me, R.id.tv_attention_num));
+        assertEquals("2", text(me, R.id.tv_fans_num));
+        assertEquals("5", text(me, R.id.tv_visitor_num));
+        assertEquals("120金币", text(me, R.id.tv_my_coin));
+        assertEquals(2, ((ViewGroup) me.findViewById(R.id.rv_prise_photo)).getChildCount());
+        assertEquals(View.VISIBLE, me.findViewById(R.id.tv_identity).getVisibility());
+        assertEquals(View.VISIBLE, me.findViewById(R.id.tv_invitation).getVisibility());
+
+        int[] ids = {R.id.iv_head, R.id.tv_attention_num, R.id.tv_fans_num, R.id.tv_visitor_num, R.id.llqsn,
+                R.id.tv_identity, R.id.tv_to_pay, R.id.tv_my_account, R.id.ll_face, R.id.ll_praise, R.id.ll_setting,
+                R.id.tv_invitation};
+        Class<?>[] screens = {SweetUserDetailActivity.class, MyAttentionActivity.class, MyFansActivity.class,
+                MyVisitorActivity.class, SecurityLimitActivity.class, IdentityCenterActivity.class,
+                PayMoneyActivity.class, MyNewAccountActivity.class, FaceSettingActivity.class,
+                SweetPraiseActivity.class, SweetSettingActivity.class, CommonWebViewActivity.class};
+        for (int i = 0; i < ids.length; i++) {
+            assertEquals(screens[i].getName(), screen(click(me, ids[i])));
+        }
+        assertNull(click(me, R.id.ll_help));
+        assertEquals("暂无在线客服,请稍后再试", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void settingsShowsTheVersionAndEachRowOpensWhatItNames() throws Exception {
+        TestServer.signIn("13800000001");
+        Robolectric.buildActivity(SplashActivity.class).setup(); // fetches the agreement links
+        TestServer.idle();
+        SweetSettingActivity settings = Robolectric.buildActivity(SweetSettingActivity.class).setup().get();
+        View root = settings.getWindow().getDecorView();
+        assertEquals(BlackListActivity.class.getName(), screen(click(root, R.id.ll_black_order)));
+        assertEquals(CancelPhoneActivity.class.getName(), screen(click(root, R.id.ll_delete_account)));
+        assertNull(click(root, R.id.ll_update));
+        assertEquals("已是最新版本", ShadowToast.getTextOfLatestToast());
+        int[] rows = {R.id.ll_private, R.id.ll_agreement};
+        String[][] pages = {{"隐私政策", "/privacy.html"}, {"用户协议", "/protocol.html"}};
+        for (int i = 0; i < rows.length; i++) {
+            Intent web = click(root, rows[i]);
+            assertEquals(CommonWebViewActivity.class.getName(), screen(web));
+            assertEquals(pages[i][0], web.getStringExtra("title"));
+            assertTrue(web.getStringExtra("url").endsWith(pages[i][1]));
+        }
+        click(root, R.id.iv_back);
+        assertTrue(settings.isFinishing());
+        assertEquals("1.0.0", text(root, R.id.tv_version));
+    }
+
+    @Test
+    public void logoutEndsTheSessionAndOpensTheLoginOverAFinishedApp() throws Exception {
+        TestServer.signIn("13800000001");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        TestServer.idle();
+        assertEquals("u1001", CallManager.getInstance().getAccount());
+        assertEquals("u1001", RongIMClient.getInstance().getCurrentUserId());
+        SweetSettingActivity settings = Robolectric.buildActivity(SweetSettingActivity.class).setup().get();
+        click(settings.getWindow().getDecorView(), R.id.tv_logout);
+        Dialog loading = ShadowDialog.getLatestDialog();
+        assertTrue(loading.isShowing());
+        TestServer.idle();
+        assertFalse(loading.isShowing());
+        assertNull(RongIMClient.getInstance().getCurrentUserId());
+        assertNull(CallManager.getInstance().getAccount());
+        assertEquals(0, Shareds.getInstance().getUserId());
+        assertEquals(TianLoginActivity.class.getName(), screen(shadowOf(app).getNextStartedActivity()));
+        assertTrue(main.isFinishing() && settings.isFinishing());
+    }
+
+    @Test
+    public void rechargeOffersAmountsAndChannelsAndAnUnpaidOrderLeavesTheBalance() throws Exception {
+        TestServer.signIn("13800000001");
+        ActivityController<PayMoneyActivity> controller = Robolectric.buildActivity(PayMoneyActivity.class).setup();
+        TestServer.idle();
+        View root = controller.get().getWindow().getDecorView();
+        ViewGroup amounts = root.findViewById(R.id.rv_money_list);
+        ViewGroup channels = root.findViewById(R.id.rv_pay_channel);
+        assertEquals("120", text(root, R.id.tv_my_coin));
+        assertEquals(3, amounts.getChildCount());
+        assertTrue(amounts.getChildAt(0).isSelected());
+        assertEquals("确认充值 ¥6", text(root, R.id.tv_to_pay));
+        assertTrue(channels.getChildAt(0).isSelected());
+        amounts.getChildAt(1).performClick();
+        assertEquals("确认充值 ¥30", text(root, R.id.tv_to_pay));
+        assertTrue(amounts.getChildAt(1).isSelected() && !amounts.getChildAt(0).isSelected());
+
+        click(root, R.id.tv_to_pay); // WeChat, the preselected channel, is not installed here
+        TestServer.idle();
+        assertEquals(1, ShadowLog.getLogsForTag("WXAPI").size());
+        channels.getChildAt(1).performClick();
+        assertTrue(channels.getChildAt(1).isSelected() && !channels.getChildAt(0).isSelected());
+        click(root, R.id.tv_to_pay); // Alipay answers unpaid
+        TestServer.idle();
+        assertEquals("您已取消支付", ShadowToast.getTextOfLatestToast());
+        controller.pause().resume();
+        TestServer.idle();
+        assertEquals("120", text(root, R.id.tv_my_coin));
+    }
+
+    @Test
+    public void aPaidAlipayOrderIsConfirmedAndPaySuccessRefreshesTheBalance() throws Exception {
+        TestServer.signIn("13800000002");
+        Field payer = PayTask.class.getDeclaredField("payer");
+        payer.setAccessible(true);
+        payer.set(null, (Function<String, Map<String, String>>) order -> {
+            String no = order.substring("out_trade_no=".length(), order.indexOf('&'));
+            TestServer.get().notifyPaid(no); // as Alipay's notice to the server would
+            return Map.of("resultStatus", "9000", "result", "{\"alipay_trade_app_pay_response\":{\"out_trade_no\":\"" + no + "\"}}");
+        });
+        try {
+            PayMoneyActivity.toActivity("me");
+            PayMoneyActivity watching = Robolectric.buildActivity(PayMoneyActivity.class,
+                    shadowOf(app).getNextStartedActivity()).setup().get();
+            PayMoneyActivity pay = Robolectric.buildActivity(PayMoneyActivity.class).setup().get();
+            TestServer.idle();
+            View balance = watching.getWindow().getDecorView();
+            assertEquals("0", text(balance, R.id.tv_my_coin));
+            ((ViewGroup) pay.findViewById(R.id.rv_pay_channel)).getChildAt(1).performClick();
+            click(pay.getWindow().getDecorView(), R.id.tv_to_pay);
+            TestServer.idle();
+            Intent result = shadowOf(app).getNextStartedActivity();
+            assertEquals(ZhiFuBaoPayResultActivity.class.getName(), screen(result));
+            assertEquals("6", result.getStringExtra("money"));
+            assertTrue(pay.isFinishing());
+
+            EventBean paid = new EventBean();
+            paid.setPay_success(true);
+            MessageEvent.getInstance().sendEventBean(paid);
+            TestServer.idle();
+            assertEquals("60", text(balance, R.id.tv_my_coin));
+            assertFalse(watching.isFinishing());
+            PayMoneyActivity plain = Robolectric.buildActivity(PayMoneyActivity.class).setup().get();
+            MessageEvent.getInstance().sendEventBean(paid);
+            assertTrue(plain.isFinishing());
+        } finally {
+            payer.set(null, null);
+        }
+    }
+}

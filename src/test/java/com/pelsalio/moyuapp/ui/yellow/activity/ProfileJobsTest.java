@@ -1,0 +1,210 @@
+package com.pelsalio.moyuapp.ui.yellow.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.pelsalio.moyuapp.MyApplication;
+import com.pelsalio.moyuapp.R;
+import com.pelsalio.moyuapp.TestServer;
+import com.pelsalio.moyuapp.bean.home.PraiseBean;
+import com.pelsalio.moyuapp.call.CallManager;
+import com.pelsalio.moyuapp.dialog.AccostNoteDialog;
+import com.pelsalio.moyuapp.dialog.WeChatNoteDialog;
+import com.pelsalio.moyuapp.dialog.WechatCostDialog;
+import com.pelsalio.moyuapp.dialog.WechatDialog;
+import com.pelsalio.moyuapp.ui.home.UserEditInfoActivity;
+import com.pelsalio.moyuapp.ui.main.MainActivity;
+import com.pelsalio.moyuapp.ui.message.activity.ChatActivity;
+import com.pelsalio.moyuapp.ui.video.VideoCallActivity;
+import com.pelsalio.moyuapp.ui.yellow.adapter.praise.PraiseAdapter;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+/** The profile screen and the likes screens, against the stand-in server. */
+@RunWith(RobolectricTestRunner.class)
+public class ProfileJobsTest {
+
+    @BeforeClass
+    public static void startServer() {
+        TestServer.get();
+    }
+
+    @Before
+    public void startedSession() {
+        MyApplication.sessionCount = 1; // as SplashActivity sets it
+    }
+
+    /** Lets ButterKnife's click guard re-enable itself before the looper is reset. */
+    @After
+    public void settle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static SweetUserDetailActivity openProfile(int userId) throws Exception {
+        SweetUserDetailActivity.toActivity(userId);
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        SweetUserDetailActivity activity = Robolectric.buildActivity(SweetUserDetailActivity.class, intent).setup().get();
+        TestServer.idle();
+        return activity;
+    }
+
+    private static String text(android.app.Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    private static int count(android.app.Activity a, int id) {
+        View view = a.findViewById(id);
+        RecyclerView.Adapter<?> adapter = view instanceof RecyclerView ? ((RecyclerView) view).getAdapter()
+                : ((ViewPager2) ((ViewGroup) view).getChildAt(0)).getAdapter();
+        return adapter == null ? -1 : adapter.getItemCount();
+    }
+
+    @Test
+    public void aProfileShowsTheUsersDetailsAndItsMoments() throws Exception {
+        TestServer.signIn("13800000001");
+        SweetUserDetailActivity profile = openProfile(2001);
+        assertEquals("晓雨", text(profile, R.id.tv_username));
+        assertEquals("杭州", text(profile, R.id.tv_city));
+        assertEquals("ID: 102001", text(profile, R.id.tv_id));
+        assertEquals("爱笑的女孩，喜欢猫", text(profile, R.id.tv_person_sign));
+        assertEquals(1, count(profile, R.id.banner));
+        assertEquals(2, count(profile, R.id.rv_sign_list));
+        assertEquals(1, count(profile, R.id.rv_moment_list));
+        assertEquals(2, count(profile, R.id.rv_social));
+        assertEquals("8s", text(profile, R.id.tv_voice_time));
+        assertEquals(View.VISIBLE, profile.findViewById(R.id.ll_bottom).getVisibility());
+        profile.findViewById(R.id.tv_dy_look_all).performClick();
+        Intent all = shadowOf(profile).getNextStartedActivity();
+        assertEquals(SweetUserDynamicActivity.class.getName(), all.getComponent().getClassName());
+        assertEquals(2001, all.getIntExtra("userId", 0));
+
+        SweetUserDetailActivity own = openProfile(1001);
+        assertEquals(View.VISIBLE, own.findViewById(R.id.tv_to_edit).getVisibility());
+        own.findViewById(R.id.tv_to_edit).performClick();
+        assertEquals(UserEditInfoActivity.class.getName(),
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void followAndUnfollowChangeTheButtonAndTheServersState() throws Exception {
+        TestServer.signIn("13800000001");
+        SweetUserDetailActivity profile = openProfile(2002);
+        assertEquals("关注", text(profile, R.id.tv_attention));
+        profile.findViewById(R.id.tv_attention).performClick();
+        TestServer.idle();
+        assertEquals("已关注", text(profile, R.id.tv_attention));
+        assertEquals("已关注", text(openProfile(2002), R.id.tv_attention));
+
+        profile.findViewById(R.id.tv_attention).performClick();
+        TestServer.idle();
+        assertEquals("关注", text(profile, R.id.tv_attention));
+        assertEquals("关注", text(openProfile(2002), R.id.tv_attention));
+    }
+
+    @Test
+    public void chatAccostAndWechatFromTheProfile() throws Exception {
+        TestServer.signIn("13800000001");
+        SweetUserDetailActivity profile = openProfile(2003);
+        profile.findViewById(R.id.tv_chat).performClick();
+        TestServer.idle();
+        Intent chat = shadowOf(profile).getNextStartedActivity();
+        assertEquals(ChatActivity.class.getName(), chat.getComponent().getClassName());
+        assertEquals("u2003", chat.getStringExtra("im_account"));
+
+        Thread.sleep(550); // past the double-tap guard
+        profile.findViewById(R.id.ll_to_accost).performClick();
+        TestServer.idle();
+        assertEquals(0f, profile.findViewById(R.id.iv_gift).getScaleX(), 0f); // the gift animation played out
+
+        Thread.sleep(550);
+        profile.findViewById(R.id.tv_wechat_status).performClick();
+        TestServer.idle();
+        assertTrue(ShadowDialog.getLatestDialog() instanceof WechatCostDialog);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok).performClick();
+        TestServer.idle();
+        assertTrue(ShadowDialog.getLatestDialog() instanceof WechatDialog);
+        assertEquals("微信号：wx_2003", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_content)).getText().toString());
+    }
+
+    @Test
+    public void withoutCoinsAccostAndWechatShowTheirNotes() throws Exception {
+        TestServer.signIn("13800000002");
+        SweetUserDetailActivity profile = openProfile(2005);
+        Thread.sleep(550);
+        profile.findViewById(R.id.ll_to_accost).performClick();
+        TestServer.idle();
+        assertTrue(ShadowDialog.getLatestDialog() instanceof AccostNoteDialog);
+
+        Thread.sleep(550);
+        profile.findViewById(R.id.tv_wechat_status).performClick();
+        TestServer.idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok).performClick();
+        TestServer.idle();
+        assertTrue(ShadowDialog.getLatestDialog() instanceof WeChatNoteDialog);
+    }
+
+    @Test
+    public void theVideoCallEntryHandsOverToTheCallLayer() throws Exception {
+        TestServer.signIn("13800000001");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.RECORD_AUDIO);
+        SweetUserDetailActivity profile = openProfile(2004);
+        Thread.sleep(550);
+        profile.findViewById(R.id.tv_video).performClick();
+        TestServer.idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok).performClick(); // use the free call coupon
+        TestServer.idle();
+        try {
+            assertEquals(2004, CallManager.getInstance().getToUserId());
+            assertEquals(VideoCallActivity.class.getName(),
+                    shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+        } finally {
+            CallManager.getInstance().userLeaveChannel();
+        }
+    }
+
+    @Test
+    public void whoLikedMeListsTheLikersWhoseRowsOpenTheirProfiles() throws Exception {
+        TestServer.signIn("13800000001");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        TestServer.idle();
+        Thread.sleep(550);
+        main.findViewById(R.id.ll_me).performClick();
+        TestServer.idle();
+        int likes = count(main, R.id.rv_prise_photo);
+        assertTrue(likes >= 2 && likes <= 3);
+        main.findViewById(R.id.ll_praise).performClick();
+        Intent open = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(SweetPraiseActivity.class.getName(), open.getComponent().getClassName());
+
+        SweetPraiseActivity praise = Robolectric.buildActivity(SweetPraiseActivity.class, open).setup().get();
+        TestServer.idle();
+        RecyclerView list = praise.findViewById(R.id.rv_list);
+        PraiseBean first = ((PraiseAdapter) list.getAdapter()).getDatas().get(0);
+        assertTrue(list.getAdapter().getItemCount() >= likes);
+        Thread.sleep(550);
+        list.getChildAt(0).performClick();
+        Intent profile = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(SweetUserDetailActivity.class.getName(), profile.getComponent().getClassName());
+        assertEquals(first.getUser_id(), profile.getIntExtra("profile_user_id", 0));
+    }
+}

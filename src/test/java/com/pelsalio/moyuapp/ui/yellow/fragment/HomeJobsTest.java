@@ -1,0 +1,269 @@
+package com.pelsalio.moyuapp.ui.yellow.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.RadioButton;
+import android.widget.TextView;
+
+import com.pelsalio.moyuapp.MyApplication;
+import com.pelsalio.moyuapp.R;
+import com.pelsalio.moyuapp.TestServer;
+import com.pelsalio.moyuapp.base.api.CacheKeys;
+import com.pelsalio.moyuapp.bean.guide.DialogAuchorInviteBean;
+import com.pelsalio.moyuapp.bean.message.MsgTopBean;
+import com.pelsalio.moyuapp.bean.message.MsgTopEvent;
+import com.pelsalio.moyuapp.dialog.AccostDialog;
+import com.pelsalio.moyuapp.dialog.AccostNoteDialog;
+import com.pelsalio.moyuapp.dialog.AuchorInviteDialog;
+import com.pelsalio.moyuapp.dialog.GuideCompleteIdentityDialog;
+import com.pelsalio.moyuapp.dialog.LuckPiPeiDialog;
+import com.pelsalio.moyuapp.dialog.ManAccostDialog;
+import com.pelsalio.moyuapp.dialog.SearchDialog;
+import com.pelsalio.moyuapp.event.AccostGiftEvent;
+import com.pelsalio.moyuapp.event.MainTabEvent;
+import com.pelsalio.moyuapp.ui.fllowCall.FllowHeartCallActivity;
+import com.pelsalio.moyuapp.ui.heart.HeartDetailActivity;
+import com.pelsalio.moyuapp.ui.home.AuchorInviteActivity;
+import com.pelsalio.moyuapp.ui.main.MainActivity;
+import com.pelsalio.moyuapp.ui.message.activity.ChatActivity;
+import com.pelsalio.moyuapp.ui.yellow.adapter.home.SweetHomeItemAdapter;
+import com.pelsalio.moyuapp.utils.MsgHelper;
+import com.pelsalio.moyuapp.utils.ShowDialogHelper;
+import com.pelsalio.moyuapp.ui.yellow.activity.SweetUserDetailActivity;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+
+import org.junit.After;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+/** The Home tab: its pager and user list, chat and accost from a row, filters, popups and screens it opens. */
+@RunWith(RobolectricTestRunner.class)
+public class HomeJobsTest {
+
+    @BeforeClass
+    public static void startServer() {
+        TestServer.get();
+    }
+
+    private final List<ActivityController<MainActivity>> opened = new ArrayList<>();
+    private MainActivity main;
+
+    @After
+    public void closeMainScreens() throws InterruptedException {
+        idle(); // lets ButterKnife's debounce re-enable clicks
+        for (ActivityController<MainActivity> c : opened) c.pause().stop().destroy();
+    }
+
+    /** Signs in, opens the main screen and returns the Home tab's list page. */
+    private SweetHomeItemFragment home(String phone) throws Exception {
+        TestServer.signIn(phone);
+        MyApplication.sessionCount = 1;
+        opened.add(Robolectric.buildActivity(MainActivity.class).setup());
+        main = opened.get(opened.size() - 1).get();
+        idle();
+        main.findViewById(R.id.ll_home).performClick();
+        idle();
+        ViewPager pager = main.findViewById(R.id.view_pager);
+        assertTrue(pager.getAdapter() instanceof SweetHomeTabAdapter);
+        return (SweetHomeItemFragment) main.getFragmentManager().getFragments().stream()
+                .flatMap(f -> f.getChildFragmentManager().getFragments().stream())
+                .filter(f -> f instanceof SweetHomeItemFragment).findFirst().get();
+    }
+
+    public static class GiftWatch {
+        final List<AccostGiftEvent> gifts = new ArrayList<>();
+
+        @Subscribe
+        public void onGift(AccostGiftEvent event) {
+            gifts.add(event);
+        }
+    }
+
+    /** Lets the server answer, runs the refresh's delayed finish and waits out ClickUtils' 500 ms guard. */
+    private static void idle() throws InterruptedException {
+        TestServer.idle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        Thread.sleep(500);
+    }
+
+    private static RecyclerView list(SweetHomeItemFragment page) {
+        return page.getView().findViewById(R.id.rv_list);
+    }
+
+    private static String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void theHomeTabListsTheOtherGenderAndARowOpensTheUserDetail() throws Exception {
+        SweetHomeItemFragment page = home("13800000001");
+        RecyclerView rows = list(page);
+        assertEquals(6, rows.getChildCount());
+        View first = rows.getChildAt(0);
+        assertEquals("晓雨", text(first, R.id.tv_name));
+        assertEquals("温柔\r·\r猫奴", text(first, R.id.tv_tags));
+        assertEquals("爱笑的女孩，喜欢猫", text(first, R.id.tv_sign));
+        first.performClick();
+        assertEquals(SweetUserDetailActivity.class.getName(),
+                shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void theListRefreshesPagesAndReloadsOnTheHomeTabAndShowsTheEmptySign() throws Exception {
+        TestServer.signIn("13700000061"); // a new man, without a sign
+        SweetHomeItemFragment page = home("13900000001"); // a woman sees the men
+        RecyclerView rows = list(page);
+        int count = rows.getChildCount();
+        assertTrue(count >= 3);
+        boolean unsigned = false;
+        for (int i = 0; i < count; i++) unsigned |= "ta还没有签名~".equals(text(rows.getChildAt(i), R.id.tv_sign));
+        assertTrue(unsigned);
+
+        SweetHomeItemAdapter adapter = (SweetHomeItemAdapter) rows.getAdapter();
+        adapter.updateItems(new ArrayList<>());
+        ((SmartRefreshLayout) page.getView().findViewById(R.id.refreshLayout)).autoRefresh();
+        idle();
+        assertEquals(count, rows.getChildCount());
+
+        adapter.updateItems(new ArrayList<>());
+        Thread.sleep(5000); // past the tab's 5 s reload guard (wall clock)
+        EventBus.getDefault().post(new MainTabEvent("main"));
+        idle();
+        assertEquals(count, rows.getChildCount());
+    }
+
+    @Test
+    public void aRowAccostsWithAGiftThenChatsAndShowsTheCoinAndConfirmPopups() throws Exception {
+        SweetHomeItemFragment page = home("13800000001");
+        RecyclerView rows = list(page);
+        GiftWatch giftWatch = new GiftWatch();
+        EventBus.getDefault().register(giftWatch);
+        View row = rows.getChildAt(1); // 苏苏, not yet greeted
+        row.findViewById(R.id.tv_accost).performClick();
+        idle();
+        EventBus.getDefault().unregister(giftWatch);
+        row = rows.getChildAt(1);
+        assertEquals(View.VISIBLE, row.findViewById(R.id.tv_chat).getVisibility());
+        assertTrue(giftWatch.gifts.get(0).getGiftUrl().endsWith("rose_show.png"));
+
+        row.findViewById(R.id.tv_chat).performClick();
+        idle();
+        Intent chat = shadowOf(main).getNextStartedActivity();
+        assertEquals(ChatActivity.class.getName(), chat.getComponent().getClassName());
+        assertEquals("u2002", chat.getStringExtra("im_account"));
+
+        rows.getChildAt(5).findViewById(R.id.tv_accost).performClick(); // Mia asks to confirm the gift
+        idle();
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        assertTrue(confirm instanceof AccostDialog);
+        confirm.findViewById(R.id.tv_ok).performClick();
+        idle();
+        assertEquals(View.VISIBLE, rows.getChildAt(5).findViewById(R.id.tv_chat).getVisibility());
+
+        page = home("13800000002"); // no coins
+        list(page).getChildAt(2).findViewById(R.id.tv_accost).performClick();
+        idle();
+        assertTrue(ShadowDialog.getLatestDialog() instanceof AccostNoteDialog);
+    }
+
+    @Test
+    public void theSearchDialogFiltersTheVisibleList() throws Exception {
+        SweetHomeItemFragment page = home("13800000001");
+        main.findViewById(R.id.ll_search).performClick();
+        Dialog search = ShadowDialog.getLatestDialog();
+        assertTrue(search instanceof SearchDialog);
+        ((RadioButton) search.findViewById(R.id.rb_age_3)).setChecked(true);
+        search.findViewById(R.id.tv_ok).performClick();
+        idle();
+        assertEquals(View.VISIBLE, page.getView().findViewById(R.id.tv_null).getVisibility());
+        assertEquals(View.GONE, list(page).getVisibility());
+
+        main.findViewById(R.id.ll_search).performClick();
+        search = ShadowDialog.getLatestDialog();
+        ((RadioButton) search.findViewById(R.id.rb_online)).setChecked(true);
+        search.findViewById(R.id.tv_ok).performClick();
+        idle();
+        assertEquals(View.VISIBLE, list(page).getVisibility());
+        assertEquals(4, list(page).getChildCount()); // the women online
+    }
+
+    @Test
+    public void theHomeStartLoadsTilesAndPopupsAndTheTilesAndUnreadBarOpenTheirScreens() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
+        home("13800000001");
+        assertEquals(View.GONE, main.findViewById(R.id.banner).getVisibility()); // no banners
+        assertTrue(CacheKeys.enabled); // the queue's sign_in entry
+        assertTrue(ShowDialogHelper.extraDialogMap.containsKey("call_video"));
+        List<Class<?>> shown = new ArrayList<>();
+        for (Dialog d : ShadowDialog.getShownDialogs()) shown.add(d.getClass());
+        assertTrue(shown.toString(), shown.containsAll(List.of(GuideCompleteIdentityDialog.class,
+                LuckPiPeiDialog.class, ManAccostDialog.class)));
+
+        RecyclerView tiles = main.findViewById(R.id.rv_top_list);
+        assertEquals(2, tiles.getChildCount());
+        assertEquals("视频速配", text(tiles.getChildAt(0), R.id.tv_title));
+        tiles.getChildAt(0).performClick();
+        idle();
+        assertEquals(FllowHeartCallActivity.class.getName(),
+                shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+
+        MsgTopBean top = new MsgTopBean();
+        top.setTargetId("u2001");
+        top.setName("晓雨");
+        top.setUnReadCount(3);
+        MsgHelper.mList.add(top);
+        EventBus.getDefault().post(new MsgTopEvent());
+        assertEquals("3条未读消息", text(main.findViewById(R.id.cl_mt_note), R.id.tv_mt_total));
+        main.findViewById(R.id.cl_mt_note).performClick();
+        Intent chat = shadowOf(main).getNextStartedActivity();
+        assertEquals("u2001", chat.getStringExtra("im_account"));
+        MsgHelper.mList.clear();
+    }
+
+    @Test
+    public void theIntimacyDetailShowsItsProgressAndTheInvitePopupOpensTheInviteCode() throws Exception {
+        TestServer.signIn("13800000001");
+        MyApplication.sessionCount = 1;
+        Application app = RuntimeEnvironment.getApplication();
+        HeartDetailActivity.toActivity(2001);
+        Activity heart = Robolectric.buildActivity(HeartDetailActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        idle();
+        assertEquals(10, ((ProgressBar) heart.findViewById(R.id.progress)).getProgress()); // 10 of 10 + 90
+        assertEquals("10°C", text(heart.getWindow().getDecorView(), R.id.tv_heart_value));
+
+        new AuchorInviteDialog(heart, new DialogAuchorInviteBean()).findViewById(R.id.tv_ok).performClick();
+        Activity invite = Robolectric.buildActivity(AuchorInviteActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        idle();
+        assertEquals("邀请码:MY1001", text(invite.getWindow().getDecorView(), R.id.tv_code));
+        assertTrue(((ImageView) invite.findViewById(R.id.iv_zxing)).getDrawable() != null);
+    }
+}
