@@ -522,7 +522,17 @@ public class ApiServer {
 
     // ---- chat, calls, pay ----
 
+    /**
+     * A woman opening a chat needs the real-person check (400005), a real avatar (400011) and the
+     * greetings the chat opens with (3000003) first.
+     */
     private JsonElement startChat(Req r) throws ApiError {
+        JsonObject me = r.me();
+        if (num(me, "gender") == 0) {
+            if (num(me, "real_name") != 1) throw new ApiError(400005, "请先完成真人认证", null);
+            if (num(me, "real_avatar") != 1) throw new ApiError(400011, "请先上传真人头像", null);
+            if (arr(db, "auto_msgs").size() == 0) throw new ApiError(3000003, "请先设置打招呼内容", null);
+        }
         JsonObject other = r.other("chat_user_id");
         chats.add(num(r.me(), "user_id") + ">" + num(other, "user_id"));
         return json("im_account", str(other, "im_account"), "autoMsgs", new JsonArray());

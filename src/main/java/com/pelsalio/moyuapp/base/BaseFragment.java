@@ -9,6 +9,8 @@ import android.view.ViewGroup;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
+import com.lzy.okgo.OkGo;
+
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
@@ -81,6 +83,7 @@ public abstract class BaseFragment extends Fragment {
     public void onDestroyView() {
         super.onDestroyView();
         viewReady = false;
+        OkGo.getInstance().cancelTag(this); // no answer reaches the unbound views
         if (unbinder != null) {
             unbinder.unbind();
             unbinder = null;

@@ -8,7 +8,9 @@ import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.text.TextUtils;
 import android.view.MenuItem;
+import android.view.View;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -38,7 +40,9 @@ import com.pelsalio.moyuapp.chat.view.ChatView;
 import com.pelsalio.moyuapp.chat.view.MsgInfoView;
 import com.pelsalio.moyuapp.eventbean.ChatAutoBean;
 import com.pelsalio.moyuapp.eventbean.EventBean;
+import com.pelsalio.moyuapp.R;
 import com.pelsalio.moyuapp.ui.common.TitleActivity;
+import com.pelsalio.moyuapp.ui.heart.HeartDetailActivity;
 import com.pelsalio.moyuapp.ui.message.adapter.ChatAdapter;
 import com.pelsalio.moyuapp.utils.GlideLoader;
 import com.pelsalio.moyuapp.utils.Shareds;
@@ -352,8 +356,13 @@ public class ChatActivity extends TitleActivity implements ChatView, MsgInfoView
     public void getUserInfoSuccess(ChatBean bean) {
         chatInput.setChatBean(bean);
         if (bean.getUser_info() != null) {
-            chatInput.setchatUserID(bean.getUser_info().getUser_id());
+            int userId = bean.getUser_info().getUser_id();
+            chatInput.setchatUserID(userId);
             getUserInfoSuccess(bean.getUser_info());
+            TextView heart = findViewById(R.id.tv_page_action); // the intimacy entry
+            heart.setText("亲密度");
+            heart.setVisibility(View.VISIBLE);
+            heart.setOnClickListener(v -> HeartDetailActivity.toActivity(userId));
         }
     }
 

@@ -185,8 +185,8 @@ public class SweetHomeItemFragment extends BaseFragment {
             AudioUtil.getInstance().stop();
             pager = 1;
             getUserList(pager);
-            // Only refreshCount values of 4 or more post the location prompt event.
-            if (refreshCount > 3) {  //刷新超过三次后，显示位置弹窗
+            // From the fourth refresh on, each one posts the location prompt event.
+            if (++refreshCount > 3) {  //刷新超过三次后，显示位置弹窗
                 EventBus.getDefault().post(new MessageEventBus("SHOW_LOCATION_POP_YIP_EVENT", "SHOW_LOCATION_POP_YIP_EVENT"));
             }
         });

@@ -1,6 +1,7 @@
 package com.pelsalio.moyuapp.ui.yellow.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,6 +11,8 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -21,12 +24,18 @@ import com.pelsalio.moyuapp.MyApplication;
 import com.pelsalio.moyuapp.R;
 import com.pelsalio.moyuapp.TestServer;
 import com.pelsalio.moyuapp.base.api.CacheKeys;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.pelsalio.moyuapp.bean.base.MessageEventBus;
 import com.pelsalio.moyuapp.bean.guide.DialogAuchorInviteBean;
 import com.pelsalio.moyuapp.bean.message.MsgTopBean;
 import com.pelsalio.moyuapp.bean.message.MsgTopEvent;
 import com.pelsalio.moyuapp.dialog.AccostDialog;
 import com.pelsalio.moyuapp.dialog.AccostNoteDialog;
 import com.pelsalio.moyuapp.dialog.AuchorInviteDialog;
+import com.pelsalio.moyuapp.dialog.ChatGuideAccostDialog;
+import com.pelsalio.moyuapp.dialog.ChatGuideRealDialog;
+import com.pelsalio.moyuapp.dialog.ChatGuidetureManDialog;
 import com.pelsalio.moyuapp.dialog.GuideCompleteIdentityDialog;
 import com.pelsalio.moyuapp.dialog.LuckPiPeiDialog;
 import com.pelsalio.moyuapp.dialog.ManAccostDialog;
@@ -99,12 +108,18 @@ public class HomeJobsTest {
                 .filter(f -> f instanceof SweetHomeItemFragment).findFirst().get();
     }
 
-    public static class GiftWatch {
+    public static class EventWatch {
         final List<AccostGiftEvent> gifts = new ArrayList<>();
+        final List<String> tags = new ArrayList<>();
 
         @Subscribe
         public void onGift(AccostGiftEvent event) {
             gifts.add(event);
+        }
+
+        @Subscribe
+        public void onMessage(MessageEventBus event) {
+            tags.add(event.getTag());
         }
     }
 
@@ -113,6 +128,15 @@ public class HomeJobsTest {
         TestServer.idle();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         Thread.sleep(500);
+    }
+
+    /** Scrolls the list to its end and pulls it up, as a user asks for more. */
+    private static void pullUp(SmartRefreshLayout refresh, RecyclerView rows) {
+        rows.scrollBy(0, 100000);
+        long t = SystemClock.uptimeMillis();
+        for (int[] e : new int[][]{{MotionEvent.ACTION_DOWN, 600}, {MotionEvent.ACTION_MOVE, 300}, {MotionEvent.ACTION_UP, 300}}) {
+            refresh.dispatchTouchEvent(MotionEvent.obtain(t, t, e[0], 100, e[1], 0));
+        }
     }
 
     private static RecyclerView list(SweetHomeItemFragment page) {
@@ -159,13 +183,40 @@ public class HomeJobsTest {
         EventBus.getDefault().post(new MainTabEvent("main"));
         idle();
         assertEquals(count, rows.getChildCount());
+
+        JsonArray users = TestServer.get().data().getAsJsonArray("users");
+        for (int i = 0; i < 10; i++) { // more men than a page holds
+            JsonObject man = users.get(1).getAsJsonObject().deepCopy();
+            man.addProperty("user_id", 1100 + i);
+            man.remove("phone");
+            users.add(man);
+        }
+        SmartRefreshLayout refresh = page.getView().findViewById(R.id.refreshLayout);
+        refresh.autoRefresh();
+        idle();
+        assertEquals(10, adapter.getItemCount());
+        pullUp(refresh, rows);
+        idle();
+        assertEquals(count + 10, adapter.getItemCount());
+        pullUp(refresh, rows); // past the end adds nothing
+        idle();
+        assertEquals(count + 10, adapter.getItemCount());
+        EventWatch watch = new EventWatch();
+        EventBus.getDefault().register(watch);
+        refresh.autoRefresh();
+        idle();
+        assertFalse(watch.tags.contains("SHOW_LOCATION_POP_YIP_EVENT"));
+        refresh.autoRefresh(); // the fourth refresh asks for the location
+        idle();
+        EventBus.getDefault().unregister(watch);
+        assertTrue(watch.tags.contains("SHOW_LOCATION_POP_YIP_EVENT"));
     }
 
     @Test
     public void aRowAccostsWithAGiftThenChatsAndShowsTheCoinAndConfirmPopups() throws Exception {
         SweetHomeItemFragment page = home("13800000001");
         RecyclerView rows = list(page);
-        GiftWatch giftWatch = new GiftWatch();
+        EventWatch giftWatch = new EventWatch();
         EventBus.getDefault().register(giftWatch);
         View row = rows.getChildAt(1); // 苏苏, not yet greeted
         row.findViewById(R.id.tv_accost).performClick();
@@ -193,6 +244,34 @@ public class HomeJobsTest {
         list(page).getChildAt(2).findViewById(R.id.tv_accost).performClick();
         idle();
         assertTrue(ShadowDialog.getLatestDialog() instanceof AccostNoteDialog);
+    }
+
+    @Test
+    public void aWomansChatFromARowFirstAsksForTheChecksAndGreetingsSheLacks() throws Exception {
+        JsonObject her = TestServer.get().data().getAsJsonArray("users").get(3).getAsJsonObject(); // 晓雨
+        JsonArray greetings = TestServer.get().data().remove("auto_msgs").getAsJsonArray();
+        TestServer.get().data().add("auto_msgs", new JsonArray());
+        her.addProperty("real_name", 0);
+        her.addProperty("real_avatar", 0);
+        RecyclerView rows = list(home("13900000001"));
+        int i = 0;
+        while (rows.getChildAt(i).findViewById(R.id.tv_accost).getVisibility() != View.VISIBLE) i++;
+        View accost = rows.getChildAt(i).findViewById(R.id.tv_accost);
+        accost.performClick();
+        idle();
+        assertTrue(ShadowDialog.getLatestDialog() instanceof ChatGuideRealDialog);
+        her.addProperty("real_name", 1);
+        accost.performClick();
+        idle();
+        assertTrue(ShadowDialog.getLatestDialog() instanceof ChatGuidetureManDialog);
+        her.addProperty("real_avatar", 1);
+        accost.performClick();
+        idle();
+        assertTrue(ShadowDialog.getLatestDialog() instanceof ChatGuideAccostDialog);
+        TestServer.get().data().add("auto_msgs", greetings);
+        accost.performClick();
+        idle();
+        assertEquals(ChatActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
@@ -250,11 +329,14 @@ public class HomeJobsTest {
     }
 
     @Test
-    public void theIntimacyDetailShowsItsProgressAndTheInvitePopupOpensTheInviteCode() throws Exception {
+    public void theChatsIntimacyEntryShowsItsProgressAndTheInvitePopupOpensTheInviteCode() throws Exception {
         TestServer.signIn("13800000001");
         MyApplication.sessionCount = 1;
         Application app = RuntimeEnvironment.getApplication();
-        HeartDetailActivity.toActivity(2001);
+        Activity chat = Robolectric.buildActivity(ChatActivity.class,
+                new Intent(app, ChatActivity.class).putExtra("im_account", "u2001")).setup().get();
+        idle();
+        chat.findViewById(R.id.tv_page_action).performClick();
         Activity heart = Robolectric.buildActivity(HeartDetailActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
         idle();
         assertEquals(10, ((ProgressBar) heart.findViewById(R.id.progress)).getProgress()); // 10 of 10 + 90

@@ -189,9 +189,14 @@ public class MessagesTabJobsTest {
     public void aCardsGreetAccostsWithAFlyingGiftOrStartsTheChatAndItsVideoCallAsksForCoins() throws Exception {
         open("13709000004", 10, R.id.ll_friend); // coins for one greeting gift, not for a call
         RecyclerView rows = list(R.id.rv_list);
+        View gift = page().findViewById(R.id.iv_gift);
         rows.getChildAt(0).findViewById(R.id.iv_hi).performClick();
         TestServer.idle();
         assertEquals(View.VISIBLE, rows.getChildAt(0).findViewById(R.id.iv_video).getVisibility());
+        // the gift grew, flew to the card shrinking and fading, and was hidden again
+        assertEquals(0f, gift.getScaleX(), 0f);
+        assertEquals(0f, gift.getAlpha(), 0f);
+        assertEquals(View.GONE, gift.getVisibility());
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
         rows.getChildAt(0).findViewById(R.id.iv_video).performClick();
