@@ -295,8 +295,8 @@ public class SweetHomeItemFragment extends BaseFragment {
             public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
-                    if (mGridManager != null) {
-                        int firstVisibleItem = mGridManager.findFirstVisibleItemPosition();
+                    if (mLinearManager != null) {
+                        int firstVisibleItem = mLinearManager.findFirstVisibleItemPosition();
                         a.d(" firstVisibleItem = " + firstVisibleItem);
                         // Position 8 or later, the ninth item on, counts as scrolled far enough to
                         // offer the video-call guide.

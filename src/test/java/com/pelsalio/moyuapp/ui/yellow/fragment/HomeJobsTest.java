@@ -37,6 +37,7 @@ import com.pelsalio.moyuapp.dialog.ChatGuideAccostDialog;
 import com.pelsalio.moyuapp.dialog.ChatGuideRealDialog;
 import com.pelsalio.moyuapp.dialog.ChatGuidetureManDialog;
 import com.pelsalio.moyuapp.dialog.GuideCompleteIdentityDialog;
+import com.pelsalio.moyuapp.dialog.GuideVideoCallDialog;
 import com.pelsalio.moyuapp.dialog.LuckPiPeiDialog;
 import com.pelsalio.moyuapp.dialog.ManAccostDialog;
 import com.pelsalio.moyuapp.dialog.SearchDialog;
@@ -52,6 +53,7 @@ import com.pelsalio.moyuapp.utils.MsgHelper;
 import com.pelsalio.moyuapp.utils.ShowDialogHelper;
 import com.pelsalio.moyuapp.ui.yellow.activity.SweetUserDetailActivity;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -210,6 +212,33 @@ public class HomeJobsTest {
         idle();
         EventBus.getDefault().unregister(watch);
         assertTrue(watch.tags.contains("SHOW_LOCATION_POP_YIP_EVENT"));
+        for (int i = 0; i < 10; i++) users.remove(users.size() - 1);
+    }
+
+    @Test
+    public void aManScrollingPastTheEighthRowIsOfferedTheVideoCallGuideOnce() throws Exception {
+        JsonArray users = TestServer.get().data().getAsJsonArray("users");
+        for (int i = 0; i < 10; i++) {
+            JsonObject woman = users.get(4).getAsJsonObject().deepCopy();
+            woman.addProperty("user_id", 2100 + i);
+            users.add(woman);
+        }
+        RecyclerView rows = list(home("13800000003"));
+        int last = rows.getAdapter().getItemCount() - 1;
+        rows.smoothScrollToPosition(last);
+        idle();
+        last = rows.getAdapter().getItemCount() - 1; // the end loaded the next page
+        rows.smoothScrollToPosition(last);
+        idle();
+        assertTrue(((LinearLayoutManager) rows.getLayoutManager()).findFirstVisibleItemPosition() > 7);
+        assertTrue(ShadowDialog.getLatestDialog() instanceof GuideVideoCallDialog);
+        ShadowDialog.getLatestDialog().dismiss();
+        rows.smoothScrollToPosition(0);
+        idle();
+        rows.smoothScrollToPosition(last);
+        idle();
+        assertFalse(ShadowDialog.getLatestDialog().isShowing()); // not again within the hour
+        for (int i = 0; i < 10; i++) users.remove(users.size() - 1);
     }
 
     @Test
