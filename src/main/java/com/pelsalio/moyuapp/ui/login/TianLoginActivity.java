@@ -180,8 +180,8 @@ public class TianLoginActivity extends BaseActivity {
                         } else {
                             TianLoginCompleteInfoActivity.toActivity();
                         }
-                        // Unlike login(), this path does not call finish() on this activity.
                         OneKeyLoginManager.getInstance().finishAuthActivity();
+                        finish();
                     }
 
                     @Override

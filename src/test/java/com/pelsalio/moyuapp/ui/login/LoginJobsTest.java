@@ -137,6 +137,7 @@ public class LoginJobsTest {
         click(login.findViewById(R.id.tv_wechat));
         assertNotEquals(0, Shareds.getInstance().getUserId());
         assertEquals(TianLoginCompleteInfoActivity.class.getName(), nextStarted());
+        assertTrue(login.isFinishing());
 
         for (int id : new int[]{R.id.tv_wechat, R.id.tv_qq}) {
             Shareds.getInstance().clear();
