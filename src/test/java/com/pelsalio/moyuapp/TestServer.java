@@ -13,6 +13,12 @@ import com.pelsalio.moyuapp.callback.LzyResponse;
 import com.pelsalio.moyuapp.server.ApiServer;
 import com.pelsalio.moyuapp.utils.Shareds;
 
+import io.rong.imlib.RongIMClient;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.Consumer;
+
 /**
  * Starts the stand-in API server once per JVM and points the app at it (moyu.api.host); call
  * get() before the app first touches ApiPaths (in @BeforeClass). Also signs in as a user would.
@@ -58,6 +64,23 @@ public final class TestServer {
                     }
                 });
         idle();
+    }
+
+    /** Runs an IM client query and returns what its callback got. */
+    public static <T> T ask(Consumer<RongIMClient.ResultCallback<T>> query) throws InterruptedException {
+        List<T> box = new ArrayList<>();
+        query.accept(new RongIMClient.ResultCallback<T>() {
+            @Override
+            public void onSuccess(T t) {
+                box.add(t);
+            }
+
+            @Override
+            public void onError(RongIMClient.ErrorCode errorCode) {
+            }
+        });
+        idle();
+        return box.get(0);
     }
 
     /** Runs the main looper until the app's requests to the server have answered. */

@@ -47,7 +47,6 @@ import io.rong.message.TextMessage;
 
 import java.time.Duration;
 import java.util.*;
-import java.util.function.Consumer;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -135,22 +134,6 @@ public class MainJobsTest {
         return last;
     }
 
-    private static <T> T ask(Consumer<RongIMClient.ResultCallback<T>> query) throws Exception {
-        List<T> box = new ArrayList<>();
-        query.accept(new RongIMClient.ResultCallback<T>() {
-            @Override
-            public void onSuccess(T t) {
-                box.add(t);
-            }
-
-            @Override
-            public void onError(RongIMClient.ErrorCode errorCode) {
-            }
-        });
-        TestServer.idle();
-        return box.get(0);
-    }
-
     @Test
     public void tabsFollowAppConfig() throws Exception {
         JsonObject config = TestServer.get().data().getAsJsonObject("config").deepCopy();
@@ -194,14 +177,14 @@ public class MainJobsTest {
         waiting("{'from_user_id':2003,'to_user_id':1001,'msg_type':'text','content':'hi'}");
         MainActivity activity = open(null);
         assertNotNull(posted(MessageRefreshEvent.class));
-        int unread = ask(cb -> RongIMClient.getInstance().getUnreadCount(cb,
+        int unread = TestServer.ask(cb -> RongIMClient.getInstance().getUnreadCount(cb,
                 Conversation.ConversationType.SYSTEM, Conversation.ConversationType.PRIVATE));
         TextView badge = activity.findViewById(R.id.tv_msg_count);
         assertTrue(unread > 0);
         assertEquals(View.VISIBLE, badge.getVisibility());
         assertEquals(unread + "", badge.getText().toString());
 
-        List<Conversation> all = ask(cb -> RongIMClient.getInstance().getConversationList(cb));
+        List<Conversation> all = TestServer.ask(cb -> RongIMClient.getInstance().getConversationList(cb));
         for (Conversation c : all) {
             RongIMClient.getInstance().clearMessagesUnreadStatus(c.getConversationType(), c.getTargetId(), null);
         }
@@ -257,7 +240,7 @@ public class MainJobsTest {
                 + "'auto_msgs':[{'msg_type':'text','content':'你好呀'}]}"), QuickChatBean.class));
         later(2);
         for (String target : Arrays.asList("u2005", "u2006")) {
-            List<Message> sent = ask(cb -> RongIMClient.getInstance().getLatestMessages(
+            List<Message> sent = TestServer.ask(cb -> RongIMClient.getInstance().getLatestMessages(
                     Conversation.ConversationType.PRIVATE, target, 1, cb));
             TextMessage text = (TextMessage) sent.get(0).getContent();
             assertEquals("你好呀", text.getContent());

@@ -31,7 +31,6 @@ import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.concurrent.atomic.AtomicReference;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -93,20 +92,8 @@ public class ChatJobsTest {
         return text(rows(chat).getChildAt(rows(chat).getChildCount() - 1));
     }
 
-    private static int unread(String target) {
-        AtomicReference<Integer> n = new AtomicReference<>();
-        RongIMClient.getInstance().getUnreadCount(Conversation.ConversationType.PRIVATE, target, new RongIMClient.ResultCallback<Integer>() {
-            @Override
-            public void onSuccess(Integer count) {
-                n.set(count);
-            }
-
-            @Override
-            public void onError(RongIMClient.ErrorCode errorCode) {
-            }
-        });
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-        return n.get();
+    private static int unread(String target) throws InterruptedException {
+        return TestServer.ask(cb -> RongIMClient.getInstance().getUnreadCount(Conversation.ConversationType.PRIVATE, target, cb));
     }
 
     @Test
@@ -150,19 +137,8 @@ public class ChatJobsTest {
         assertEquals(before + 1, rows(chat).getChildCount());
         assertTrue(lastRow(chat), lastRow(chat).endsWith("|你好|未读|"));
         assertEquals("", ((TextView) chat.findViewById(R.id.input)).getText().toString());
-        AtomicReference<Conversation> conversation = new AtomicReference<>();
-        RongIMClient.getInstance().getConversation(Conversation.ConversationType.PRIVATE, "u2002", new RongIMClient.ResultCallback<Conversation>() {
-            @Override
-            public void onSuccess(Conversation c) {
-                conversation.set(c);
-            }
-
-            @Override
-            public void onError(RongIMClient.ErrorCode errorCode) {
-            }
-        });
-        TestServer.idle();
-        assertEquals("你好", ((TextMessage) conversation.get().getLatestMessage()).getContent());
+        Conversation conversation = TestServer.ask(cb -> RongIMClient.getInstance().getConversation(Conversation.ConversationType.PRIVATE, "u2002", cb));
+        assertEquals("你好", ((TextMessage) conversation.getLatestMessage()).getContent());
     }
 
     @Test

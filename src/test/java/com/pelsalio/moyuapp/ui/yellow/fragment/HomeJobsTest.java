@@ -132,6 +132,18 @@ public class HomeJobsTest {
         Thread.sleep(500);
     }
 
+    /** Adds ten copies of the data's user at index, with ids from firstId on and no phone; returns the users. */
+    private static JsonArray addTenCopies(int index, int firstId) {
+        JsonArray users = TestServer.get().data().getAsJsonArray("users");
+        for (int i = 0; i < 10; i++) {
+            JsonObject copy = users.get(index).getAsJsonObject().deepCopy();
+            copy.addProperty("user_id", firstId + i);
+            copy.remove("phone");
+            users.add(copy);
+        }
+        return users;
+    }
+
     /** Scrolls the list to its end and pulls it up, as a user asks for more. */
     private static void pullUp(SmartRefreshLayout refresh, RecyclerView rows) {
         rows.scrollBy(0, 100000);
@@ -186,13 +198,7 @@ public class HomeJobsTest {
         idle();
         assertEquals(count, rows.getChildCount());
 
-        JsonArray users = TestServer.get().data().getAsJsonArray("users");
-        for (int i = 0; i < 10; i++) { // more men than a page holds
-            JsonObject man = users.get(1).getAsJsonObject().deepCopy();
-            man.addProperty("user_id", 1100 + i);
-            man.remove("phone");
-            users.add(man);
-        }
+        JsonArray users = addTenCopies(1, 1100); // more men than a page holds
         SmartRefreshLayout refresh = page.getView().findViewById(R.id.refreshLayout);
         refresh.autoRefresh();
         idle();
@@ -217,12 +223,7 @@ public class HomeJobsTest {
 
     @Test
     public void aManScrollingPastTheEighthRowIsOfferedTheVideoCallGuideOnce() throws Exception {
-        JsonArray users = TestServer.get().data().getAsJsonArray("users");
-        for (int i = 0; i < 10; i++) {
-            JsonObject woman = users.get(4).getAsJsonObject().deepCopy();
-            woman.addProperty("user_id", 2100 + i);
-            users.add(woman);
-        }
+        JsonArray users = addTenCopies(4, 2100);
         RecyclerView rows = list(home("13800000003"));
         int last = rows.getAdapter().getItemCount() - 1;
         rows.smoothScrollToPosition(last);
