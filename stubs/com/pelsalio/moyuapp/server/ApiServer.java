@@ -48,6 +48,7 @@ import java.util.function.Predicate;
  * phone (printed, and read by tests through codeFor); PHONE_LOGIN accepts only that code.
  * Orders are created and never paid (only a test may call notifyPaid). Lists are paged by "page" (from 1) and "limit" (default 10).
  * "/im/messages" (param "token" = an im_token) hands out, once, the waiting messages for that user.
+ * "/media/<path>" answers the file at that path under the folder "moyu.api.media" (default "media").
  */
 public class ApiServer {
     public static final int NOT_LOGGED_IN = 401;
@@ -193,6 +194,14 @@ public class ApiServer {
     // ---- HTTP ----
 
     private synchronized void handle(HttpExchange ex) throws IOException {
+        Path media = Path.of(System.getProperty("moyu.api.media", "media"), ex.getRequestURI().getPath().replaceFirst("^/media/", ""));
+        if (ex.getRequestURI().getPath().startsWith("/media/") && Files.isRegularFile(media)) {
+            ex.sendResponseHeaders(200, Files.size(media));
+            try (OutputStream out = ex.getResponseBody()) {
+                Files.copy(media, out);
+            }
+            return;
+        }
         JsonObject reply = new JsonObject();
         int status = 200;
         try {
@@ -524,7 +533,7 @@ public class ApiServer {
 
     /**
      * A woman opening a chat needs the real-person check (400005), a real avatar (400011) and the
-     * greetings the chat opens with (3000003) first.
+     * greetings the chat opens with (3000003) first; she gets those greetings in autoMsgs.
      */
     private JsonElement startChat(Req r) throws ApiError {
         JsonObject me = r.me();
@@ -535,7 +544,7 @@ public class ApiServer {
         }
         JsonObject other = r.other("chat_user_id");
         chats.add(num(r.me(), "user_id") + ">" + num(other, "user_id"));
-        return json("im_account", str(other, "im_account"), "autoMsgs", new JsonArray());
+        return json("im_account", str(other, "im_account"), "autoMsgs", num(me, "gender") == 0 ? arr(db, "auto_msgs") : new JsonArray());
     }
 
     /**

@@ -24,6 +24,7 @@ import com.pelsalio.moyuapp.event.ReWardGiftEvent;
 import com.pelsalio.moyuapp.event.VideoCallGiftEvent;
 import com.pelsalio.moyuapp.eventbean.EventBean;
 import com.pelsalio.moyuapp.ui.yellow.activity.PayMoneyActivity;
+import com.pelsalio.moyuapp.utils.MsgHelper;
 import com.pelsalio.moyuapp.utils.PushUtil;
 import com.pelsalio.moyuapp.utils.RxTimerUtil;
 import com.pelsalio.moyuapp.utils.ToastUtil;
@@ -439,6 +440,7 @@ public class MessageEvent extends RongIMClient.OnReceiveMessageWrapperListener i
                     // Offline messages are not forwarded one by one. Observers get a single
                     // OutLineMessage event, and only once the last packet has arrived with no
                     // messages left.
+                    MsgHelper.add(message);
                     if (!hasPackage && (left == 0)) {
                         LogUtil.d("main", "mObservable.doSetChanged()");
                         mObservable.doSetChanged();
@@ -454,6 +456,7 @@ public class MessageEvent extends RongIMClient.OnReceiveMessageWrapperListener i
                     //普通消息
                     mObservable.doSetChanged();
                     mObservable.notifyObservers(message);
+                    MsgHelper.add(message);
                 }
             }
         });

@@ -4,10 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -17,9 +19,12 @@ import com.pelsalio.moyuapp.MyApplication;
 import com.pelsalio.moyuapp.R;
 import com.pelsalio.moyuapp.TestServer;
 import com.pelsalio.moyuapp.base.api.ApiPaths;
+import com.pelsalio.moyuapp.bean.message.CustomVideoMessageContent;
 import com.pelsalio.moyuapp.bean.message.SvgaMessage;
+import com.pelsalio.moyuapp.call.CallManager;
 import com.pelsalio.moyuapp.dialog.WechatCostDialog;
 import com.pelsalio.moyuapp.ui.message.activity.ChatActivity;
+import com.pelsalio.moyuapp.ui.video.VideoCallActivity;
 import com.pelsalio.moyuapp.utils.Shareds;
 
 import io.rong.imlib.RongIMClient;
@@ -29,6 +34,7 @@ import io.rong.message.TextMessage;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.HashMap;
 
@@ -248,5 +254,39 @@ public class ChatJobsTest {
         card.findViewById(R.id.ll_card_wx).performClick();
         TestServer.idle();
         assertTrue(ShadowDialog.getLatestDialog() instanceof WechatCostDialog);
+    }
+
+    @Test
+    public void g_theVideoEntryCallsTheUserAndConnectsWhenTheyJoin() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
+        ChatActivity chat = open("u2001");
+        chat.findViewById(R.id.iv_call_video).performClick();
+        TestServer.idle();
+        Intent call = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(VideoCallActivity.class.getName(), call.getComponent().getClassName());
+        Robolectric.buildActivity(VideoCallActivity.class, call).setup();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals(1, CallManager.getInstance().getCallState());
+        CallManager.getInstance().hangUp();
+    }
+
+    @Test
+    public void h_aVideoPickedFromTheMediaPopupIsSentAndACancelledPickSendsNothing() throws Exception {
+        connect();
+        ChatActivity chat = open("u2001");
+        int before = rows(chat).getChildCount();
+        ArrayList<String> paths = new ArrayList<>();
+        paths.add(File.createTempFile("clip", ".mp4").getPath());
+        for (int result : new int[]{Activity.RESULT_CANCELED, Activity.RESULT_OK}) {
+            Thread.sleep(550);
+            chat.findViewById(R.id.iv_send_image).performClick();
+            ShadowDialog.getLatestDialog().findViewById(R.id.tv_video).performClick();
+            Intent picked = shadowOf(chat).getNextStartedActivityForResult().intent;
+            shadowOf(chat).receiveResult(picked, result, new Intent().putStringArrayListExtra(ImagePicker.EXTRA_SELECT_IMAGES, paths));
+            TestServer.idle();
+        }
+        assertEquals(before + 1, rows(chat).getChildCount());
+        Conversation conversation = TestServer.ask(cb -> RongIMClient.getInstance().getConversation(Conversation.ConversationType.PRIVATE, "u2001", cb));
+        assertTrue(conversation.getLatestMessage() instanceof CustomVideoMessageContent);
     }
 }

@@ -4,7 +4,6 @@ import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
-import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.text.TextUtils;
 import android.view.MenuItem;
@@ -26,13 +25,14 @@ import com.pelsalio.moyuapp.bean.home.RecListBean;
 import com.pelsalio.moyuapp.bean.main.MessageEvent;
 import com.pelsalio.moyuapp.bean.message.ChatBean;
 import com.pelsalio.moyuapp.bean.message.ChatCardBean;
-import com.pelsalio.moyuapp.bean.message.CustomImageBean;
 import com.pelsalio.moyuapp.bean.message.CustomImageMessage;
 import com.pelsalio.moyuapp.bean.message.FllowHeartBean;
 import com.pelsalio.moyuapp.bean.message.Message;
 import com.pelsalio.moyuapp.bean.message.MessageFactory;
 import com.pelsalio.moyuapp.bean.message.QuickTextBean;
 import com.pelsalio.moyuapp.bean.message.TextMessage;
+import com.pelsalio.moyuapp.call.AppConstants;
+import com.pelsalio.moyuapp.call.CallManager;
 import com.pelsalio.moyuapp.callback.JsonCallback;
 import com.pelsalio.moyuapp.callback.LzyResponse;
 import com.pelsalio.moyuapp.chat.presenter.ChatPresenter;
@@ -44,7 +44,10 @@ import com.pelsalio.moyuapp.R;
 import com.pelsalio.moyuapp.ui.common.TitleActivity;
 import com.pelsalio.moyuapp.ui.heart.HeartDetailActivity;
 import com.pelsalio.moyuapp.ui.message.adapter.ChatAdapter;
+import com.pelsalio.moyuapp.utils.DownLoadUtils;
 import com.pelsalio.moyuapp.utils.GlideLoader;
+import com.pelsalio.moyuapp.utils.MessageUtils;
+import com.pelsalio.moyuapp.utils.MsgHelper;
 import com.pelsalio.moyuapp.utils.Shareds;
 import com.pelsalio.moyuapp.utils.ToastUtil;
 import com.pelsalio.moyuapp.view.SweetChatInput;
@@ -76,6 +79,7 @@ import java.util.Observer;
  */
 public class ChatActivity extends TitleActivity implements ChatView, MsgInfoView, Observer {
     private static final int REQUEST_IMAGE = 101;
+    private static final int REQUEST_VIDEO = 102;
     /** MessageEventBus tag of a message sent elsewhere into a chat (a gift), with the IM message. */
     public static final String SENT_EVENT = "CHAT_SENT_EVENT";
     private String imAccount;
@@ -84,6 +88,7 @@ public class ChatActivity extends TitleActivity implements ChatView, MsgInfoView
     private RecyclerView rvMessage;
     private SweetChatInput chatInput;
     private ChatPresenter mPresenter;
+    private int chatUserId;
 
     /** CHAT_INFO's answer: the ChatBean plus the profile card and the quick replies. */
     static class ChatInfo extends ChatBean {
@@ -128,7 +133,33 @@ public class ChatActivity extends TitleActivity implements ChatView, MsgInfoView
         if (autoMsgs != null) {
             for (ChatAutoBean auto : autoMsgs) {
                 if ("text".equals(auto.getMsg_type())) send(new TextMessage(auto.getContent(), imAccount).getMessage());
+                else DownLoadUtils.downFile(auto.getContent(), new DownLoadUtils.onCallBack() {
+                    @Override
+                    public void onSuccess(File file) {
+                        sendFile(auto.getMsg_type(), file, auto.getDuration());
+                    }
+
+                    @Override
+                    public void onError(Response<File> response) {
+                    }
+                });
             }
+        }
+    }
+
+    /** A local image, voice or video (a picked one, or a greeting's download), built as MainActivity's greeting batch does. */
+    private void sendFile(String type, File file, int duration) {
+        switch (type) {
+            case "image":
+                send(new CustomImageMessage(MessageUtils.initImageMessageContent(file.getPath(), file.getName()), imAccount).getMessage());
+                break;
+            case "voice":
+                send(MessageUtils.initVoiceMessage(imAccount, file.getPath(), duration, null));
+                break;
+            case "video":
+                send(io.rong.imlib.model.Message.obtain(imAccount, Conversation.ConversationType.PRIVATE,
+                        MessageUtils.initVideoMessageContent(file.getPath(), file.getName())));
+                break;
         }
     }
 
@@ -157,6 +188,7 @@ public class ChatActivity extends TitleActivity implements ChatView, MsgInfoView
                         mAdapter.updateItems(MessageFactory.getMessages(list));
                         scrollToEnd();
                         RongIMClient.getInstance().clearMessagesUnreadStatus(Conversation.ConversationType.PRIVATE, imAccount, null);
+                        MsgHelper.read(imAccount);
                     }
 
                     @Override
@@ -276,10 +308,12 @@ public class ChatActivity extends TitleActivity implements ChatView, MsgInfoView
 
     @Override
     public void startVideoChat() {
+        CallManager.getInstance().callBack(this, chatUserId, AppConstants.VIDEO_CALL_TYPE);
     }
 
     @Override
     public void startVoiceChat() {
+        CallManager.getInstance().callBack(this, chatUserId, AppConstants.SOUND_CALL_TYPE);
     }
 
     @Override
@@ -291,19 +325,10 @@ public class ChatActivity extends TitleActivity implements ChatView, MsgInfoView
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode != REQUEST_IMAGE || resultCode != RESULT_OK || data == null) return;
+        if ((requestCode != REQUEST_IMAGE && requestCode != REQUEST_VIDEO) || resultCode != RESULT_OK || data == null) return;
         ArrayList<String> paths = data.getStringArrayListExtra(ImagePicker.EXTRA_SELECT_IMAGES);
         if (paths == null || paths.isEmpty()) return;
-        BitmapFactory.Options size = new BitmapFactory.Options();
-        size.inJustDecodeBounds = true;
-        BitmapFactory.decodeFile(paths.get(0), size);
-        CustomImageBean.ExtInfoBean ext = new CustomImageBean.ExtInfoBean();
-        ext.setLocalityImage(paths.get(0));
-        ext.setWidth(size.outWidth);
-        ext.setHeight(size.outHeight);
-        CustomImageBean bean = new CustomImageBean();
-        bean.setExt_info(ext);
-        send(new CustomImageMessage(bean, imAccount).getMessage());
+        sendFile(requestCode == REQUEST_VIDEO ? "video" : "image", new File(paths.get(0)), 0);
     }
 
     @Override
@@ -323,6 +348,8 @@ public class ChatActivity extends TitleActivity implements ChatView, MsgInfoView
 
     @Override
     public void sendVideo() {
+        ImagePicker.getInstance().showCamera(false).showImage(false).showVideo(true).setMaxCount(1)
+                .setImageLoader(new GlideLoader()).start(this, REQUEST_VIDEO);
     }
 
     @Override
@@ -356,7 +383,7 @@ public class ChatActivity extends TitleActivity implements ChatView, MsgInfoView
     public void getUserInfoSuccess(ChatBean bean) {
         chatInput.setChatBean(bean);
         if (bean.getUser_info() != null) {
-            int userId = bean.getUser_info().getUser_id();
+            int userId = chatUserId = bean.getUser_info().getUser_id();
             chatInput.setchatUserID(userId);
             getUserInfoSuccess(bean.getUser_info());
             TextView heart = findViewById(R.id.tv_page_action); // the intimacy entry

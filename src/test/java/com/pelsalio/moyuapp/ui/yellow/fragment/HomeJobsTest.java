@@ -26,10 +26,10 @@ import com.pelsalio.moyuapp.TestServer;
 import com.pelsalio.moyuapp.base.api.CacheKeys;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.pelsalio.moyuapp.bean.base.MessageEventBus;
 import com.pelsalio.moyuapp.bean.guide.DialogAuchorInviteBean;
-import com.pelsalio.moyuapp.bean.message.MsgTopBean;
-import com.pelsalio.moyuapp.bean.message.MsgTopEvent;
+import com.pelsalio.moyuapp.bean.message.CustomVideoMessageContent;
 import com.pelsalio.moyuapp.dialog.AccostDialog;
 import com.pelsalio.moyuapp.dialog.AccostNoteDialog;
 import com.pelsalio.moyuapp.dialog.AuchorInviteDialog;
@@ -49,7 +49,7 @@ import com.pelsalio.moyuapp.ui.home.AuchorInviteActivity;
 import com.pelsalio.moyuapp.ui.main.MainActivity;
 import com.pelsalio.moyuapp.ui.message.activity.ChatActivity;
 import com.pelsalio.moyuapp.ui.yellow.adapter.home.SweetHomeItemAdapter;
-import com.pelsalio.moyuapp.utils.MsgHelper;
+import com.pelsalio.moyuapp.utils.Shareds;
 import com.pelsalio.moyuapp.utils.ShowDialogHelper;
 import com.pelsalio.moyuapp.ui.yellow.activity.SweetUserDetailActivity;
 
@@ -59,9 +59,16 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+
+import io.rong.imlib.RongIMClient;
+import io.rong.imlib.model.Conversation;
+import io.rong.imlib.model.Message;
+import io.rong.message.TextMessage;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -298,10 +305,21 @@ public class HomeJobsTest {
         accost.performClick();
         idle();
         assertTrue(ShadowDialog.getLatestDialog() instanceof ChatGuideAccostDialog);
+        Path media = Files.createTempDirectory("media");
+        Files.write(media.resolve("hi.mp4"), new byte[]{1});
+        System.setProperty("moyu.api.media", media.toString());
+        greetings.add(JsonParser.parseString("{\"msg_type\":\"video\",\"content\":\"" + TestServer.get().getHost() + "/media/hi.mp4\"}"));
         TestServer.get().data().add("auto_msgs", greetings);
         accost.performClick();
         idle();
-        assertEquals(ChatActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        Intent started = shadowOf(main).getNextStartedActivity();
+        assertEquals(ChatActivity.class.getName(), started.getComponent().getClassName());
+        Robolectric.buildActivity(ChatActivity.class, started).setup();
+        idle();
+        List<Message> sent = TestServer.ask(cb -> RongIMClient.getInstance().getHistoryMessages(Conversation.ConversationType.PRIVATE,
+                started.getStringExtra("im_account"), -1, 2, cb));
+        assertTrue(sent.get(0).getContent() instanceof CustomVideoMessageContent); // downloaded, then sent
+        assertEquals("你好呀，很高兴认识你~", ((TextMessage) sent.get(1).getContent()).getContent());
     }
 
     @Test
@@ -345,17 +363,19 @@ public class HomeJobsTest {
         assertEquals(FllowHeartCallActivity.class.getName(),
                 shadowOf(main).getNextStartedActivity().getComponent().getClassName());
 
-        MsgTopBean top = new MsgTopBean();
-        top.setTargetId("u2001");
-        top.setName("晓雨");
-        top.setUnReadCount(3);
-        MsgHelper.mList.add(top);
-        EventBus.getDefault().post(new MsgTopEvent());
-        assertEquals("3条未读消息", text(main.findViewById(R.id.cl_mt_note), R.id.tv_mt_total));
-        main.findViewById(R.id.cl_mt_note).performClick();
+        TestServer.get().data().getAsJsonArray("waiting_messages").add(JsonParser.parseString(
+                "{\"from_user_id\":2003,\"to_user_id\":1001,\"msg_type\":\"text\",\"content\":\"嗨\",\"offline\":false}"));
+        RongIMClient.connect(Shareds.getInstance().getIm_Token(), null);
+        idle();
+        View bar = main.findViewById(R.id.cl_mt_note);
+        assertEquals("念念", text(bar, R.id.tv_mt_nick_name));
+        assertEquals("1条未读消息", text(bar, R.id.tv_mt_total));
+        bar.performClick();
         Intent chat = shadowOf(main).getNextStartedActivity();
-        assertEquals("u2001", chat.getStringExtra("im_account"));
-        MsgHelper.mList.clear();
+        assertEquals("u2003", chat.getStringExtra("im_account"));
+        Robolectric.buildActivity(ChatActivity.class, chat).setup();
+        idle();
+        assertTrue(bar.getVisibility() == View.GONE || !"念念".equals(text(bar, R.id.tv_mt_nick_name)));
     }
 
     @Test
