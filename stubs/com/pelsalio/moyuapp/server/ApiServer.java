@@ -294,6 +294,17 @@ public class ApiServer {
             r.me().addProperty("cancel_option", r.i("option", 0));
             return json("result", 1);
         });
+        byConstant.put(ApiPaths.EDIT_USER_INFO, r -> {
+            JsonObject me = r.me();
+            for (String key : new String[]{"nick_name", "avatar", "self_intro"}) if (!r.s(key).isEmpty()) me.addProperty(key, r.s(key));
+            return userView(me, r.uid);
+        });
+        byConstant.put(ApiPaths.GREETING_LIST, r -> json("list", arr(r.me(), "auto_msgs")));
+        byConstant.put(ApiPaths.GREETING_ADD, r -> {
+            if (r.s("content").isEmpty()) throw new ApiError(BAD_REQUEST, "请输入打招呼内容", null);
+            arr(r.me(), "auto_msgs").add(json("msg_type", "text", "content", r.s("content"), "duration", 0));
+            return json("list", arr(r.me(), "auto_msgs"));
+        });
         byConstant.put(ApiPaths.INVITE_INFO, r -> json("invite_link", str(r.me(), "invite_link"), "invite_code", str(r.me(), "invite_code")));
         // me and pay
         byConstant.put(ApiPaths.COIN_INFO, r -> json("total_coin", num(r.me(), "coin")));
@@ -472,7 +483,7 @@ public class ApiServer {
         v.remove("phone");
         v.remove("openid");
         if (viewer == null || viewer != id) {
-            for (String key : new String[]{"coin", "wechat_account", "wechat_qrcode", "invite_code", "invite_link", "free_call_coupon"}) v.remove(key);
+            for (String key : new String[]{"coin", "wechat_account", "wechat_qrcode", "invite_code", "invite_link", "free_call_coupon", "auto_msgs"}) v.remove(key);
         }
         v.addProperty("follow_num", follows.stream().filter(f -> f.startsWith(id + ">")).count());
         v.addProperty("fans_num", follows.stream().filter(f -> f.endsWith(">" + id)).count());
@@ -533,18 +544,18 @@ public class ApiServer {
 
     /**
      * A woman opening a chat needs the real-person check (400005), a real avatar (400011) and the
-     * greetings the chat opens with (3000003) first; she gets those greetings in autoMsgs.
+     * greetings the chat opens with (3000003, her "auto_msgs") first; she gets those greetings in autoMsgs.
      */
     private JsonElement startChat(Req r) throws ApiError {
         JsonObject me = r.me();
         if (num(me, "gender") == 0) {
             if (num(me, "real_name") != 1) throw new ApiError(400005, "请先完成真人认证", null);
             if (num(me, "real_avatar") != 1) throw new ApiError(400011, "请先上传真人头像", null);
-            if (arr(db, "auto_msgs").size() == 0) throw new ApiError(3000003, "请先设置打招呼内容", null);
+            if (arr(me, "auto_msgs").size() == 0) throw new ApiError(3000003, "请先设置打招呼内容", null);
         }
         JsonObject other = r.other("chat_user_id");
         chats.add(num(r.me(), "user_id") + ">" + num(other, "user_id"));
-        return json("im_account", str(other, "im_account"), "autoMsgs", num(me, "gender") == 0 ? arr(db, "auto_msgs") : new JsonArray());
+        return json("im_account", str(other, "im_account"), "autoMsgs", num(me, "gender") == 0 ? arr(me, "auto_msgs") : new JsonArray());
     }
 
     /**
@@ -574,7 +585,7 @@ public class ApiServer {
             chats.add(num(me, "user_id") + ">" + num(other, "user_id"));
             targets.add(str(other, "im_account"));
         }
-        return json("fromMan", num(me, "gender") == 1, "list", targets, "auto_msgs", arr(db, "auto_msgs"));
+        return json("fromMan", num(me, "gender") == 1, "list", targets, "auto_msgs", arr(me, "auto_msgs"));
     }
 
     /** The chat with im_account: its user, the calls allowed, the profile card and the quick replies. */

@@ -35,6 +35,9 @@ public class ApiPaths {
     public static final String CHECK_IDENTITY = API + "/user/check_identity";
     public static final String CANCEL_ACCOUNT = API + "/user/cancel";
     public static final String INVITE_INFO = API + "/user/invite_info";
+    public static final String EDIT_USER_INFO = API + "/user/edit_info";
+    public static final String GREETING_LIST = API + "/user/greetings";
+    public static final String GREETING_ADD = API + "/user/greeting_add";
 
     // me and pay
     public static final String COIN_INFO = API + "/coin/info";

@@ -1,5 +1,6 @@
 package com.pelsalio.moyuapp.ui.common;
 
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -26,6 +27,15 @@ public abstract class TitleActivity extends BaseActivity {
 
     protected void setTitleText(String title) {
         ((TextView) findViewById(R.id.tv_page_title)).setText(title == null ? "" : title);
+    }
+
+    /** Shows the title bar's action text, which runs the listener on a tap. */
+    protected TextView setAction(String text, View.OnClickListener listener) {
+        TextView action = findViewById(R.id.tv_page_action);
+        action.setText(text);
+        action.setVisibility(View.VISIBLE);
+        action.setOnClickListener(listener);
+        return action;
     }
 
     protected ViewGroup getBody() {

@@ -7,9 +7,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.text.TextUtils;
 import android.view.MenuItem;
-import android.view.View;
 import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -40,7 +38,6 @@ import com.pelsalio.moyuapp.chat.view.ChatView;
 import com.pelsalio.moyuapp.chat.view.MsgInfoView;
 import com.pelsalio.moyuapp.eventbean.ChatAutoBean;
 import com.pelsalio.moyuapp.eventbean.EventBean;
-import com.pelsalio.moyuapp.R;
 import com.pelsalio.moyuapp.ui.common.TitleActivity;
 import com.pelsalio.moyuapp.ui.heart.HeartDetailActivity;
 import com.pelsalio.moyuapp.ui.message.adapter.ChatAdapter;
@@ -386,10 +383,7 @@ public class ChatActivity extends TitleActivity implements ChatView, MsgInfoView
             int userId = chatUserId = bean.getUser_info().getUser_id();
             chatInput.setchatUserID(userId);
             getUserInfoSuccess(bean.getUser_info());
-            TextView heart = findViewById(R.id.tv_page_action); // the intimacy entry
-            heart.setText("亲密度");
-            heart.setVisibility(View.VISIBLE);
-            heart.setOnClickListener(v -> HeartDetailActivity.toActivity(userId));
+            setAction("亲密度", v -> HeartDetailActivity.toActivity(userId)); // the intimacy entry
         }
     }
 

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -14,6 +15,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
+import com.lcw.library.imagepicker.ImagePicker;
+import com.lcw.library.imagepicker.cropimage.SingleCropActivity;
 import com.pelsalio.moyuapp.MyApplication;
 import com.pelsalio.moyuapp.R;
 import com.pelsalio.moyuapp.TestServer;
@@ -25,6 +28,7 @@ import com.pelsalio.moyuapp.dialog.WechatCostDialog;
 import com.pelsalio.moyuapp.dialog.WechatDialog;
 import com.pelsalio.moyuapp.ui.home.UserEditInfoActivity;
 import com.pelsalio.moyuapp.ui.main.MainActivity;
+import com.pelsalio.moyuapp.ui.me.activity.SetSignatureActivity;
 import com.pelsalio.moyuapp.ui.message.activity.ChatActivity;
 import com.pelsalio.moyuapp.ui.video.VideoCallActivity;
 import com.pelsalio.moyuapp.ui.yellow.adapter.praise.PraiseAdapter;
@@ -38,6 +42,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
 
 /** The profile screen and the likes screens, against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
@@ -206,5 +215,43 @@ public class ProfileJobsTest {
         Intent profile = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(SweetUserDetailActivity.class.getName(), profile.getComponent().getClassName());
         assertEquals(first.getUser_id(), profile.getIntExtra("profile_user_id", 0));
+    }
+
+    @Test
+    public void myEditedNickAvatarAndSignatureAreWhatOthersSee() throws Exception {
+        TestServer.signIn("13800000003");
+        SweetUserDetailActivity own = openProfile(1003);
+        Thread.sleep(550);
+        own.findViewById(R.id.tv_to_edit).performClick();
+        UserEditInfoActivity edit = Robolectric.buildActivity(UserEditInfoActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+        ((TextView) edit.findViewById(R.id.edt_nick)).setText("大伟哥");
+        ArrayList<String> picked = new ArrayList<>(List.of(File.createTempFile("head", ".jpg").getPath()));
+        ImagePicker.getInstance().setImagePaths(picked);
+        edit.findViewById(R.id.iv_head).performClick();
+        shadowOf(edit).receiveResult(shadowOf(edit).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().putStringArrayListExtra(ImagePicker.EXTRA_SELECT_IMAGES, picked));
+        shadowOf(edit).receiveResult(shadowOf(edit).getNextStartedActivityForResult().intent, SingleCropActivity.RESULTTCODE,
+                new Intent().putExtra(SingleCropActivity.PATH, picked.get(0)));
+        edit.findViewById(R.id.tv_page_action).performClick();
+        TestServer.idle();
+        assertTrue(edit.isFinishing());
+
+        Thread.sleep(550);
+        own.findViewById(R.id.tv_person_sign).performClick();
+        SetSignatureActivity sign = Robolectric.buildActivity(SetSignatureActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+        sign.findViewById(R.id.tv_page_action).performClick();
+        assertEquals("请输入个性签名", ShadowToast.getTextOfLatestToast());
+        ((TextView) ((ViewGroup) sign.findViewById(R.id.fl_page_body)).getChildAt(0)).setText("周末一起做饭");
+        sign.findViewById(R.id.tv_page_action).performClick();
+        TestServer.idle();
+        assertTrue(sign.isFinishing());
+
+        TestServer.signIn("13900000001");
+        SweetUserDetailActivity seen = openProfile(1003);
+        assertEquals("大伟哥", text(seen, R.id.tv_username));
+        assertEquals("周末一起做饭", text(seen, R.id.tv_person_sign));
+        assertEquals(picked.get(0), TestServer.get().data().getAsJsonArray("users").get(2).getAsJsonObject().get("avatar").getAsString());
     }
 }

@@ -48,6 +48,7 @@ import com.pelsalio.moyuapp.ui.heart.HeartDetailActivity;
 import com.pelsalio.moyuapp.ui.home.AuchorInviteActivity;
 import com.pelsalio.moyuapp.ui.main.MainActivity;
 import com.pelsalio.moyuapp.ui.message.activity.ChatActivity;
+import com.pelsalio.moyuapp.ui.message.activity.SayHelloSettingActivity;
 import com.pelsalio.moyuapp.ui.yellow.adapter.home.SweetHomeItemAdapter;
 import com.pelsalio.moyuapp.utils.Shareds;
 import com.pelsalio.moyuapp.utils.ShowDialogHelper;
@@ -82,6 +83,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** The Home tab: its pager and user list, chat and accost from a row, filters, popups and screens it opens. */
 @RunWith(RobolectricTestRunner.class)
@@ -284,10 +286,9 @@ public class HomeJobsTest {
     }
 
     @Test
-    public void aWomansChatFromARowFirstAsksForTheChecksAndGreetingsSheLacks() throws Exception {
+    public void aWomansChatFromARowAsksForWhatSheLacksThenOpensWithHerGreetings() throws Exception {
         JsonObject her = TestServer.get().data().getAsJsonArray("users").get(3).getAsJsonObject(); // 晓雨
-        JsonArray greetings = TestServer.get().data().remove("auto_msgs").getAsJsonArray();
-        TestServer.get().data().add("auto_msgs", new JsonArray());
+        her.remove("auto_msgs");
         her.addProperty("real_name", 0);
         her.addProperty("real_avatar", 0);
         RecyclerView rows = list(home("13900000001"));
@@ -305,11 +306,18 @@ public class HomeJobsTest {
         accost.performClick();
         idle();
         assertTrue(ShadowDialog.getLatestDialog() instanceof ChatGuideAccostDialog);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok).performClick(); // sets up her greetings
+        Activity hello = Robolectric.buildActivity(SayHelloSettingActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        hello.findViewById(R.id.tv_page_action).performClick();
+        assertEquals("请输入打招呼内容", ShadowToast.getTextOfLatestToast());
+        ((TextView) hello.findViewById(R.id.edt_content)).setText("你好呀");
+        hello.findViewById(R.id.tv_page_action).performClick();
+        idle();
+        assertEquals(1, ((ViewGroup) hello.findViewById(R.id.ll_list)).getChildCount());
         Path media = Files.createTempDirectory("media");
         Files.write(media.resolve("hi.mp4"), new byte[]{1});
         System.setProperty("moyu.api.media", media.toString());
-        greetings.add(JsonParser.parseString("{\"msg_type\":\"video\",\"content\":\"" + TestServer.get().getHost() + "/media/hi.mp4\"}"));
-        TestServer.get().data().add("auto_msgs", greetings);
+        her.getAsJsonArray("auto_msgs").add(JsonParser.parseString("{\"msg_type\":\"video\",\"content\":\"" + TestServer.get().getHost() + "/media/hi.mp4\"}"));
         accost.performClick();
         idle();
         Intent started = shadowOf(main).getNextStartedActivity();
@@ -319,7 +327,7 @@ public class HomeJobsTest {
         List<Message> sent = TestServer.ask(cb -> RongIMClient.getInstance().getHistoryMessages(Conversation.ConversationType.PRIVATE,
                 started.getStringExtra("im_account"), -1, 2, cb));
         assertTrue(sent.get(0).getContent() instanceof CustomVideoMessageContent); // downloaded, then sent
-        assertEquals("你好呀，很高兴认识你~", ((TextMessage) sent.get(1).getContent()).getContent());
+        assertEquals("你好呀", ((TextMessage) sent.get(1).getContent()).getContent());
     }
 
     @Test
