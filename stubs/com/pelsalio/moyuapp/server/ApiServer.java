@@ -46,7 +46,9 @@ import java.util.function.Predicate;
  * The session is the "token" cookie set at sign-in (or a "token" param); the data file's
  * "sessions" map (token to user id) holds stored logins. SEND_CODE issues a random code for a
  * phone (printed, and read by tests through codeFor); PHONE_LOGIN accepts only that code.
- * Orders are created and never paid (only a test may call notifyPaid). Lists are paged by "page" (from 1) and "limit" (default 10).
+ * Orders are created and never paid: they are kept in the data ("orders", by out_trade_no), where
+ * only a test may set one paid. A recharge pay channel whose "cashier" is 1 is paid through the
+ * cashier (payFrom 1 and pay_info). Lists are paged by "page" (from 1) and "limit" (default 10).
  * "/im/messages" (param "token" = an im_token) hands out, once, the waiting messages for that user.
  */
 public class ApiServer {
@@ -118,12 +120,13 @@ public class ApiServer {
     private final Map<String, String> likes = new LinkedHashMap<>();
     private final Set<String> chats = new HashSet<>();
     private final Set<String> wechatSeen = new HashSet<>();
-    private final Map<String, JsonObject> orders = new HashMap<>();
+    private final JsonObject orders;
     private final Random random = new Random();
     private Map<String, Route> routes;
 
     private ApiServer(int port, JsonObject db) throws IOException {
         this.db = db;
+        db.add("orders", orders = obj(db, "orders"));
         for (Map.Entry<String, JsonElement> e : obj(db, "sessions").entrySet()) sessions.put(e.getKey(), e.getValue().getAsInt());
         for (JsonElement f : arr(db, "follows")) follows.add(f.getAsJsonArray().get(0).getAsInt() + ">" + f.getAsJsonArray().get(1).getAsInt());
         for (JsonElement l : arr(db, "likes")) {
@@ -156,15 +159,6 @@ public class ApiServer {
     /** The SMS code last issued for the phone, or null. */
     public synchronized String codeFor(String phone) {
         return codes.get(phone);
-    }
-
-    /** What the pay provider's notice would tell the backend (only tests send it): the order is paid, its coins credited. */
-    public synchronized void notifyPaid(String outTradeNo) {
-        JsonObject order = orders.get(outTradeNo);
-        if (order == null || num(order, "status") == 1) return;
-        order.addProperty("status", 1);
-        JsonObject me = user(num(order, "user_id"));
-        me.addProperty("coin", num(me, "coin") + num(order, "coin"));
     }
 
     /** The live data (as loaded from the data file), for tests that change what the server answers. */
@@ -291,7 +285,7 @@ public class ApiServer {
         byConstant.put(ApiPaths.COIN_SUBJECTS, r -> db.get("recharge"));
         byConstant.put(ApiPaths.CREATE_ORDER, this::createOrder);
         byConstant.put(ApiPaths.ALIPAY_RESULT, r -> {
-            JsonObject order = orders.get(r.s("out_trade_no"));
+            JsonObject order = orders.getAsJsonObject(r.s("out_trade_no"));
             if (order == null) throw new ApiError(BAD_REQUEST, "订单不存在", null);
             int paid = num(order, "status");
             return json("status", paid, "pay_money", order.get("pay_money"), "status_desc", paid == 1 ? "支付成功" : "订单未支付");
@@ -629,10 +623,16 @@ public class ApiServer {
         }
         if (subject == null) throw new ApiError(BAD_REQUEST, "充值项不存在", null);
         String no = "MY" + System.currentTimeMillis() + orders.size();
-        orders.put(no, json("user_id", r.uid, "subject_id", num(subject, "subject_id"), "pay_money", subject.get("rmb"), "coin", num(subject, "coin"),
+        orders.add(no, json("user_id", r.uid, "subject_id", num(subject, "subject_id"), "pay_money", subject.get("rmb"), "coin", num(subject, "coin"),
                 "pay_channel", r.s("pay_channel"), "status", 0));
+        JsonObject channel = null;
+        for (JsonElement c : arr(obj(db, "recharge"), "pay_channel")) {
+            if (str(c.getAsJsonObject(), "channel").equals(r.s("pay_channel"))) channel = c.getAsJsonObject();
+        }
+        int cashier = num(channel, "cashier");
         String nonce = UUID.randomUUID().toString().replace("-", "");
-        return json("payFrom", 0, "out_trade_no", no,
+        return json("payFrom", cashier, "out_trade_no", no,
+                "pay_info", cashier == 1 ? json("mer_order_no", no, "order_amt", subject.get("rmb"), "goods_name", num(subject, "coin") + "金币") : null,
                 "alipayInfo", "out_trade_no=" + no + "&total_amount=" + subject.get("rmb").getAsString() + "&subject=coin",
                 "wechatInfo", json("appid", "", "partnerid", "", "prepayid", no, "package", "Sign=WXPay",
                         "noncestr", nonce, "timestamp", String.valueOf(System.currentTimeMillis() / 1000), "sign", ""));

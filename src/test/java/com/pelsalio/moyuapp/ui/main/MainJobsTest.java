@@ -345,4 +345,20 @@ public class MainJobsTest {
         activity.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         assertTrue(activity.isFinishing());
     }
+
+    @Test
+    public void aNewerVersionInTheConfigIsOfferedAndOkOpensItsLink() throws Exception {
+        JsonObject config = TestServer.get().data().getAsJsonObject("config").deepCopy();
+        config.addProperty("new_version", "1.0.10");
+        config.addProperty("download_link", "http://127.0.0.1/moyu-1.0.10.apk");
+        serve("config", config);
+        open(null);
+        later(1);
+        started(Void.class);
+        Dialog pop = ShadowDialog.getShownDialogs().stream().filter(ConfirmDialog.class::isInstance).findFirst().get();
+        pop.findViewById(R.id.tv_ok).performClick();
+        Intent download = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, download.getAction());
+        assertEquals("http://127.0.0.1/moyu-1.0.10.apk", download.getDataString());
+    }
 }

@@ -14,11 +14,21 @@ public class AppConfigInfoBean {
      */
     private long clear_msg_minutes;
     private int show_rank;  //排行榜
+    private String new_version;//最新版本
+    private String download_link;//最新版本的下载链接
 
     /**
      * Public with no getter or setter, unlike the other fields.
      */
     public int app_nav;
+
+    public String getNew_version() {
+        return new_version;
+    }
+
+    public String getDownload_link() {
+        return download_link;
+    }
 
     public AssetHostDTO getAsset_host() {
         return asset_host;

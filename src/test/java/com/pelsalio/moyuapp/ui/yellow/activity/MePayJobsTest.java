@@ -14,6 +14,8 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.alipay.sdk.app.PayTask;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import com.pelsalio.moyuapp.MyApplication;
 import com.pelsalio.moyuapp.R;
 import com.pelsalio.moyuapp.TestServer;
@@ -138,6 +140,7 @@ public class MePayJobsTest {
         assertEquals(BlackListActivity.class.getName(), screen(click(root, R.id.ll_black_order)));
         assertEquals(CancelPhoneActivity.class.getName(), screen(click(root, R.id.ll_delete_account)));
         assertNull(click(root, R.id.ll_update));
+        TestServer.idle();
         assertEquals("已是最新版本", ShadowToast.getTextOfLatestToast());
         int[] rows = {R.id.ll_private, R.id.ll_agreement};
         String[][] pages = {{"隐私政策", "/privacy.html"}, {"用户协议", "/protocol.html"}};
@@ -202,6 +205,18 @@ public class MePayJobsTest {
         assertEquals("120", text(root, R.id.tv_my_coin));
     }
 
+    /** What the pay provider's notice tells the server: the order is paid, its coins credited. */
+    private static void paid(String no) {
+        synchronized (TestServer.get()) {
+            JsonObject data = TestServer.get().data(), order = data.getAsJsonObject("orders").getAsJsonObject(no);
+            order.addProperty("status", 1);
+            for (JsonElement u : data.getAsJsonArray("users")) {
+                JsonObject user = u.getAsJsonObject();
+                if (user.get("user_id").equals(order.get("user_id"))) user.addProperty("coin", user.get("coin").getAsInt() + order.get("coin").getAsInt());
+            }
+        }
+    }
+
     @Test
     public void aPaidAlipayOrderIsConfirmedAndPaySuccessRefreshesTheBalance() throws Exception {
         TestServer.signIn("13800000002");
@@ -209,7 +224,7 @@ public class MePayJobsTest {
         payer.setAccessible(true);
         payer.set(null, (Function<String, Map<String, String>>) order -> {
             String no = order.substring("out_trade_no=".length(), order.indexOf('&'));
-            TestServer.get().notifyPaid(no); // as Alipay's notice to the server would
+            paid(no); // as Alipay's notice to the server would
             return Map.of("resultStatus", "9000", "result", "{\"alipay_trade_app_pay_response\":{\"out_trade_no\":\"" + no + "\"}}");
         });
         try {
@@ -239,6 +254,26 @@ public class MePayJobsTest {
             assertTrue(plain.isFinishing());
         } finally {
             payer.set(null, null);
+        }
+    }
+
+    @Test
+    public void aCashierChannelHandsTheOrderToTheCashierWhichLeavesItUnpaid() throws Exception {
+        TestServer.signIn("13800000001");
+        JsonObject wechat = TestServer.get().data().getAsJsonObject("recharge").getAsJsonArray("pay_channel").get(0).getAsJsonObject();
+        wechat.addProperty("cashier", 1);
+        try {
+            ActivityController<PayMoneyActivity> controller = Robolectric.buildActivity(PayMoneyActivity.class).setup();
+            TestServer.idle();
+            View root = controller.get().getWindow().getDecorView();
+            click(root, R.id.tv_to_pay);
+            TestServer.idle();
+            assertEquals("支付未完成", ShadowToast.getTextOfLatestToast());
+            controller.pause().resume();
+            TestServer.idle();
+            assertEquals("120", text(root, R.id.tv_my_coin));
+        } finally {
+            wechat.addProperty("cashier", 0);
         }
     }
 }
