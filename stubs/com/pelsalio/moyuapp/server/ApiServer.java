@@ -28,6 +28,7 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Random;
@@ -115,7 +116,7 @@ public class ApiServer {
     private final HttpServer http;
     private final Map<String, Integer> sessions = new HashMap<>();
     private final Map<String, String> codes = new HashMap<>();
-    private final Set<String> follows = new HashSet<>();
+    private final Set<String> follows = new LinkedHashSet<>(); // in the order they were made
     private final Map<String, String> likes = new LinkedHashMap<>();
     private final Set<String> chats = new HashSet<>();
     private final Set<String> wechatSeen = new HashSet<>();
@@ -362,6 +363,9 @@ public class ApiServer {
         });
         byConstant.put(ApiPaths.USER_FOLLOW, this::follow);
         byConstant.put(ApiPaths.USER_ATTENTION, this::follow);
+        byConstant.put(ApiPaths.MY_FOLLOW_LIST, r -> followList(r, true));
+        byConstant.put(ApiPaths.MY_FANS_LIST, r -> followList(r, false));
+        byConstant.put(ApiPaths.MY_VISITOR_LIST, this::visitors);
         byConstant.put(ApiPaths.USER_DETAIL, r -> {
             JsonObject v = userView(r.other("profile_user_id"), r.uid);
             v.add("is_liked", v.get("is_followed"));
@@ -478,6 +482,7 @@ public class ApiServer {
         v.addProperty("fans_num", follows.stream().filter(f -> f.endsWith(">" + id)).count());
         v.addProperty("is_followed", viewer != null && follows.contains(viewer + ">" + id) ? 1 : 0);
         v.addProperty("chat_type", viewer != null && chats.contains(viewer + ">" + id) ? 1 : 0);
+        v.addProperty("visit_num", visits(id).size());
         return v;
     }
 
@@ -513,6 +518,34 @@ public class ApiServer {
         if (r.i("op", 1) == 1) follows.add(key);
         else follows.remove(key);
         return new JsonObject();
+    }
+
+    /** The users the caller follows (mine), or who follow the caller, newest follow first. */
+    private JsonElement followList(Req r, boolean mine) throws ApiError {
+        int me = num(r.me(), "user_id");
+        List<JsonObject> list = new ArrayList<>();
+        for (String f : follows) {
+            int from = Integer.parseInt(f.substring(0, f.indexOf('>'))), to = Integer.parseInt(f.substring(f.indexOf('>') + 1));
+            JsonObject u = user(mine ? to : from);
+            if ((mine ? from : to) == me && u != null) list.add(0, userView(u, r.uid));
+        }
+        return page(r, list);
+    }
+
+    /** The data's visits ({from, to, time}) to the user, newest first. */
+    private List<JsonObject> visits(int id) {
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonElement e : arr(db, "visits")) {
+            if (num(e.getAsJsonObject(), "to") == id && user(num(e.getAsJsonObject(), "from")) != null) list.add(e.getAsJsonObject());
+        }
+        list.sort((a, b) -> str(b, "time").compareTo(str(a, "time")));
+        return list;
+    }
+
+    private JsonElement visitors(Req r) throws ApiError {
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonObject visit : visits(num(r.me(), "user_id"))) list.add(userView(user(num(visit, "from")), r.uid));
+        return page(r, list);
     }
 
     private JsonElement userExtra(Req r) throws ApiError {

@@ -87,6 +87,10 @@ public class ApiPaths {
     public static final String FRIEND_LIST_MAN = API + "/friend/men";
     public static final String USER_FOLLOW = API + "/user/follow";
     public static final String USER_ATTENTION = USER_FOLLOW;
+    /** The users I follow, who follow me and who visited me, newest first, paged. */
+    public static final String MY_FOLLOW_LIST = API + "/user/follow_list";
+    public static final String MY_FANS_LIST = API + "/user/fans_list";
+    public static final String MY_VISITOR_LIST = API + "/user/visitor_list";
 
     // moments
     public static final String DYNAMIC_LIST = API + "/moment/list";

@@ -1,11 +1,15 @@
 package com.pelsalio.moyuapp.ui.me.activity;
 
-import com.pelsalio.moyuapp.ui.common.TitleActivity;
+import com.pelsalio.moyuapp.base.api.ApiPaths;
 
 /**
  * The users who follow me.
  */
-public class MyFansActivity extends TitleActivity {
+public class MyFansActivity extends MyUserListActivity {
+
+    public MyFansActivity() {
+        super(ApiPaths.MY_FANS_LIST, true);
+    }
 
     @Override
     protected String getTitleText() {

@@ -1,11 +1,15 @@
 package com.pelsalio.moyuapp.ui.me.activity;
 
-import com.pelsalio.moyuapp.ui.common.TitleActivity;
+import com.pelsalio.moyuapp.base.api.ApiPaths;
 
 /**
  * Who visited my profile.
  */
-public class MyVisitorActivity extends TitleActivity {
+public class MyVisitorActivity extends MyUserListActivity {
+
+    public MyVisitorActivity() {
+        super(ApiPaths.MY_VISITOR_LIST, false);
+    }
 
     @Override
     protected String getTitleText() {

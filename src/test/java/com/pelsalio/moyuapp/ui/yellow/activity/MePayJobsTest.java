@@ -241,4 +241,30 @@ public class MePayJobsTest {
             payer.set(null, null);
         }
     }
+
+    @Test
+    public void myFansFollowsAndVisitorsListNewestFirstAndRowsOpenProfilesElseTheEmptySign() throws Exception {
+        TestServer.signIn("13800000001");
+        Class<?>[] screens = {MyFansActivity.class, MyAttentionActivity.class, MyVisitorActivity.class};
+        String[] names = {"苏苏 晓雨 ", "晓雨 ", "安琪 苏苏 念念 晓雨 小鹿 "};
+        int[] firsts = {2002, 2001, 2004};
+        for (int i = 0; i < screens.length; i++) {
+            ViewGroup body = Robolectric.buildActivity(screens[i].asSubclass(android.app.Activity.class)).setup().get()
+                    .findViewById(R.id.fl_page_body);
+            TestServer.idle();
+            ViewGroup rows = (ViewGroup) ((ViewGroup) body.getChildAt(0)).getChildAt(0);
+            StringBuilder shown = new StringBuilder();
+            for (int r = 0; r < rows.getChildCount(); r++) shown.append(text(rows.getChildAt(r), R.id.tv_name)).append(' ');
+            assertEquals(names[i], shown.toString());
+            assertEquals(View.GONE, body.getChildAt(1).getVisibility());
+            Thread.sleep(510); // past ClickUtils' double-tap window
+            rows.getChildAt(0).performClick();
+            assertEquals(firsts[i], shadowOf(app).getNextStartedActivity().getIntExtra("profile_user_id", 0));
+        }
+        TestServer.signIn("13800000003"); // no one follows him
+        ViewGroup body = Robolectric.buildActivity(MyFansActivity.class).setup().get().findViewById(R.id.fl_page_body);
+        TestServer.idle();
+        assertEquals(View.VISIBLE, body.getChildAt(1).getVisibility());
+        assertEquals("暂无数据", ((TextView) body.getChildAt(1)).getText().toString());
+    }
 }
