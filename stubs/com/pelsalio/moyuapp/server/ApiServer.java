@@ -267,7 +267,18 @@ public class ApiServer {
         Map<String, Route> byConstant = new LinkedHashMap<>();
         // start and account
         byConstant.put(ApiPaths.APP_CONFIG, r -> db.get("config"));
-        byConstant.put(ApiPaths.CHECK_QSN, r -> json("switch", obj(db, "youth").has("switch") ? obj(db, "youth").get("switch") : 0));
+        byConstant.put(ApiPaths.CHECK_QSN, r -> json("switch", num(r.me(), "youth_switch")));
+        byConstant.put(ApiPaths.OPEN_QSN, r -> {
+            if (r.s("password").isEmpty()) throw new ApiError(BAD_REQUEST, "请输入密码", null);
+            r.me().addProperty("youth_password", r.s("password"));
+            r.me().addProperty("youth_switch", 1);
+            return new JsonObject();
+        });
+        byConstant.put(ApiPaths.CLOSE_QSN, r -> {
+            if (!r.s("password").equals(str(r.me(), "youth_password"))) throw new ApiError(BAD_REQUEST, "密码错误", null);
+            r.me().addProperty("youth_switch", 0);
+            return new JsonObject();
+        });
         byConstant.put(ApiPaths.FORGET_PASSWORD, r -> new JsonObject());
         byConstant.put(ApiPaths.LOGOUT, this::logout);
         byConstant.put(ApiPaths.AUTH_LOGOUT, this::logout);
@@ -320,7 +331,11 @@ public class ApiServer {
         byConstant.put(ApiPaths.ALL_DIALOG_LIST, r -> json("show_list", arr(obj(db, "pops"), "show_list")));
         byConstant.put(ApiPaths.POP_DETAIL, this::popDetail);
         byConstant.put(ApiPaths.DIALOG_DETAIL, this::popDetail);
-        byConstant.put(ApiPaths.INDEX_POP_DETAIL, r -> json("apply_host", json("show", 0), "cancel_info", ""));
+        byConstant.put(ApiPaths.INDEX_POP_DETAIL, r -> {
+            JsonObject me = r.me(); // role 1: a host
+            return json("apply_host", json("show", num(me, "gender") == 0 && num(me, "role") != 1 ? 1 : 0),
+                    "cancel_info", num(me, "cancel_option") == 1 ? "你的账号正在注销中，是否撤销注销？" : "");
+        });
         byConstant.put(ApiPaths.WELFARE, r -> obj(db, "welfare"));
         byConstant.put(ApiPaths.RECOMMEND_LIST, this::candidates);
         byConstant.put(ApiPaths.MAN_ACCOST_LIST, this::candidates);

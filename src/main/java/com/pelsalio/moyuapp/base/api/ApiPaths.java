@@ -23,6 +23,9 @@ public class ApiPaths {
     public static final String CHECK_QSN = API + "/youth/check";
     public static final String FORGET_PASSWORD = API + "/youth/forget_password";
     public static final String LOGOUT = API + "/youth/logout";
+    /** Youth mode on with a password (param password), and off when the password matches. */
+    public static final String OPEN_QSN = API + "/youth/open";
+    public static final String CLOSE_QSN = API + "/youth/close";
     public static final String PHONE_CHECK = API + "/auth/phone_check";
     public static final String SEND_CODE = API + "/auth/send_code";
     public static final String PHONE_LOGIN = API + "/auth/phone_login";

@@ -32,6 +32,7 @@ import com.pelsalio.moyuapp.ui.entrance.SplashActivity;
 import com.pelsalio.moyuapp.ui.home.UserEditInfoActivity;
 import com.pelsalio.moyuapp.ui.login.LoginActivity;
 import com.pelsalio.moyuapp.ui.me.activity.CloseQsnActivity;
+import com.pelsalio.moyuapp.ui.me.activity.SecurityLimitActivity;
 import com.pelsalio.moyuapp.ui.message.activity.ChatActivity;
 import com.pelsalio.moyuapp.ui.web.CommonWebViewActivity;
 import com.pelsalio.moyuapp.ui.yellow.fragment.SweetDynamicFragment;
@@ -259,7 +260,9 @@ public class MainJobsTest {
 
     @Test
     public void youthModeLockOpensCloseQsnOrSignsOut() throws Exception {
-        serve("youth", json("{'switch':1}"));
+        JsonObject me = TestServer.get().data().getAsJsonArray("users").get(0).getAsJsonObject(); // 1001
+        me.addProperty("youth_switch", 1);
+        restores.add(() -> me.remove("youth_switch"));
         open(null);
         later(1);
         View pop = ShadowDialog.getLatestDialog().getWindow().getDecorView();
@@ -344,5 +347,34 @@ public class MainJobsTest {
         assertFalse(activity.isFinishing());
         activity.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void youthModeTurnsOnWithAPasswordTypedTwiceAndOffWithThatPassword() throws Exception {
+        open(null);
+        SecurityLimitActivity on = Robolectric.buildActivity(SecurityLimitActivity.class).setup().get();
+        ((TextView) on.findViewById(R.id.et_password)).setText("1234");
+        ((TextView) on.findViewById(R.id.et_password_again)).setText("4321");
+        on.findViewById(R.id.tv_submit).performClick();
+        assertEquals("两次输入的密码不一致", ShadowToast.getTextOfLatestToast());
+        ((TextView) on.findViewById(R.id.et_password_again)).setText("1234");
+        on.findViewById(R.id.tv_submit).performClick();
+        TestServer.idle();
+        assertTrue(on.isFinishing());
+        Dialog lock = ShadowDialog.getLatestDialog();
+        lock.findViewById(R.id.stvstartlimit).performClick();
+        CloseQsnActivity off = Robolectric.buildActivity(CloseQsnActivity.class, started(CloseQsnActivity.class)).setup().get();
+        off.findViewById(R.id.tv_submit).performClick();
+        assertEquals("请输入密码", ShadowToast.getTextOfLatestToast());
+        ((TextView) off.findViewById(R.id.et_password)).setText("0000");
+        off.findViewById(R.id.tv_submit).performClick();
+        TestServer.idle();
+        assertEquals("密码错误", ShadowToast.getTextOfLatestToast());
+        assertTrue(lock.isShowing());
+        ((TextView) off.findViewById(R.id.et_password)).setText("1234");
+        off.findViewById(R.id.tv_submit).performClick();
+        TestServer.idle();
+        assertFalse(lock.isShowing());
+        assertTrue(off.isFinishing());
     }
 }

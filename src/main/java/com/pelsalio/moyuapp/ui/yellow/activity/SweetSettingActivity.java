@@ -1,5 +1,6 @@
 package com.pelsalio.moyuapp.ui.yellow.activity;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -220,16 +221,24 @@ public class SweetSettingActivity extends BaseActivity {
             return;
         }
         isLogout = true;
-        LoadingDialogUtil.getInstance().showLoadingDialog(this);
+        logout(this, () -> isLogout = false);
+    }
+
+    /**
+     * Signs out (also after an account cancellation); done runs after a failed request and after
+     * a sign-out.
+     */
+    public static void logout(Activity activity, Runnable done) {
+        LoadingDialogUtil.getInstance().showLoadingDialog(activity);
         OkGo.<LzyResponse>post(ApiPaths.AUTH_LOGOUT)
                 .cacheMode(CacheMode.NO_CACHE)
-                .tag(this)
+                .tag(activity)
                 .execute(new JsonCallback<LzyResponse>() {
                     @Override
                     public void onError(Response<LzyResponse> response) {
                         super.onError(response);
-                        // Clearing the flag lets the user retry after a failed request.
-                        isLogout = false;
+                        // Running done lets the user retry after a failed request.
+                        done.run();
                         LoadingDialogUtil.getInstance().closeCallMsgDialog();
 
                     }
@@ -237,8 +246,8 @@ public class SweetSettingActivity extends BaseActivity {
                     @Override
                     public void onSuccess(Response<LzyResponse> response) {
                         LoadingDialogUtil.getInstance().closeCallMsgDialog();
-                        // If the activity is gone, nothing is cleared and isLogout stays true.
-                        if (mContext == null || isDestroyed() || isFinishing()) {
+                        // If the activity is gone, nothing is cleared and done does not run.
+                        if (activity.isDestroyed() || activity.isFinishing()) {
                             return;
                         }
                         // Order: end the IM and call sessions, revoke QQ and WeChat authorization,
@@ -246,13 +255,13 @@ public class SweetSettingActivity extends BaseActivity {
                         RongIMClient.getInstance().logout();
                         CallManager.getInstance().logout();
 
-                        UMShareAPI.get(mContext).deleteOauth(mContext, SHARE_MEDIA.QQ, null);
-                        UMShareAPI.get(mContext).deleteOauth(mContext, SHARE_MEDIA.WEIXIN, null);
+                        UMShareAPI.get(activity).deleteOauth(activity, SHARE_MEDIA.QQ, null);
+                        UMShareAPI.get(activity).deleteOauth(activity, SHARE_MEDIA.WEIXIN, null);
                         Shareds.getInstance().clear();
                         SpUtils.remove("DENIDE_LOCATION_EVENT");
                         TianLoginActivity.toActivity();
                         MsgHelper.mList.clear();
-                        isLogout = false;
+                        done.run();
                         ActivityTask.getInstance().finishAll();
                     }
 

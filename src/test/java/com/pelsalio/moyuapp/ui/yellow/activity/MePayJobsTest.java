@@ -14,11 +14,14 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.alipay.sdk.app.PayTask;
+import com.google.gson.JsonObject;
 import com.pelsalio.moyuapp.MyApplication;
 import com.pelsalio.moyuapp.R;
 import com.pelsalio.moyuapp.TestServer;
 import com.pelsalio.moyuapp.bean.main.MessageEvent;
 import com.pelsalio.moyuapp.call.CallManager;
+import com.pelsalio.moyuapp.dialog.ConfirmDialog;
+import com.pelsalio.moyuapp.dialog.WomanIdentityDialog;
 import com.pelsalio.moyuapp.eventbean.EventBean;
 import com.pelsalio.moyuapp.ui.account.activity.MyNewAccountActivity;
 import com.pelsalio.moyuapp.ui.entrance.SplashActivity;
@@ -239,6 +242,38 @@ public class MePayJobsTest {
             assertTrue(plain.isFinishing());
         } finally {
             payer.set(null, null);
+        }
+    }
+
+    @Test
+    public void cancellingSignsOutAndTheNextStartOffersToUndoItAndAWomanNotAHostToBecomeOne() throws Exception {
+        JsonObject her = TestServer.get().data().getAsJsonArray("users").get(3).getAsJsonObject(); // 晓雨
+        her.addProperty("role", 0);
+        try {
+            TestServer.signIn("13900000001");
+            CancelPhoneActivity cancel = Robolectric.buildActivity(CancelPhoneActivity.class).setup().get();
+            cancel.findViewById(R.id.tv_cancel_account).performClick();
+            ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok).performClick();
+            TestServer.idle();
+            assertEquals(0, Shareds.getInstance().getUserId());
+            assertEquals(TianLoginActivity.class.getName(), screen(shadowOf(app).getNextStartedActivity()));
+            assertTrue(cancel.isFinishing());
+
+            TestServer.signIn("13900000001");
+            Robolectric.buildActivity(MainActivity.class).setup();
+            TestServer.idle();
+            Dialog undo = null, host = null;
+            for (Dialog d : ShadowDialog.getShownDialogs()) {
+                if (d instanceof ConfirmDialog) undo = d;
+                if (d instanceof WomanIdentityDialog) host = d;
+            }
+            assertTrue(host.isShowing());
+            assertEquals("你的账号正在注销中，是否撤销注销？", text(undo.getWindow().getDecorView(), R.id.tv_content));
+            undo.findViewById(R.id.tv_ok).performClick();
+            TestServer.idle();
+            assertEquals("提交成功~", ShadowToast.getTextOfLatestToast());
+        } finally {
+            her.addProperty("role", 1);
         }
     }
 }
