@@ -118,6 +118,7 @@ public class ApiServer {
     private final Map<String, String> likes = new LinkedHashMap<>();
     private final Set<String> chats = new HashSet<>();
     private final Set<String> wechatSeen = new HashSet<>();
+    private final Map<String, Integer> spent = new HashMap<>();
     private final Map<String, JsonObject> orders = new HashMap<>();
     private final Random random = new Random();
     private Map<String, Route> routes;
@@ -316,11 +317,7 @@ public class ApiServer {
         byConstant.put(ApiPaths.RECOMMEND_LIST, this::candidates);
         byConstant.put(ApiPaths.MAN_ACCOST_LIST, this::candidates);
         byConstant.put(ApiPaths.ONE_ACCOST_LIST, this::candidates);
-        byConstant.put(ApiPaths.HEART_DETAIL, r -> {
-            JsonObject heart = obj(db, "heart").deepCopy();
-            heart.add("user_info", userView(r.other("chat_user_id"), r.uid));
-            return heart;
-        });
+        byConstant.put(ApiPaths.HEART_DETAIL, this::heart);
         // chat and calls
         byConstant.put(ApiPaths.START_CHAT, this::startChat);
         byConstant.put(ApiPaths.START_ONE_CHAT, this::startChat);
@@ -552,6 +549,7 @@ public class ApiServer {
         }
         if (num(me, "coin") < price) throw new ApiError(100009, "金币不足，请先充值", null);
         me.addProperty("coin", num(me, "coin") - price);
+        spent.merge(num(me, "user_id") + ">" + num(other, "user_id"), price, Integer::sum);
         chats.add(num(me, "user_id") + ">" + num(other, "user_id"));
         return json("gift_show_image", str(gift, "show_image"));
     }
@@ -588,12 +586,13 @@ public class ApiServer {
     /** A gift to to_user_id costs its price in coins (100009 when they fall short). */
     private JsonElement sendGift(Req r) throws ApiError {
         JsonObject me = r.me();
-        r.other("to_user_id");
+        JsonObject other = r.other("to_user_id");
         JsonObject gift = null;
         for (JsonElement g : arr(db, "gifts")) if (num(g.getAsJsonObject(), "gift_id") == r.i("gift_id", -1)) gift = g.getAsJsonObject();
         if (gift == null) throw new ApiError(BAD_REQUEST, "礼物不存在", null);
         if (num(me, "coin") < num(gift, "price")) throw new ApiError(100009, "金币不足，请先充值", null);
         me.addProperty("coin", num(me, "coin") - num(gift, "price"));
+        spent.merge(num(me, "user_id") + ">" + num(other, "user_id"), num(gift, "price"), Integer::sum);
         return gift;
     }
 
@@ -607,11 +606,31 @@ public class ApiServer {
             if (r.i("confirm", 0) != 1) return bean;
             if (num(me, "coin") < cost) throw new ApiError(400014, "金币不足，请先充值", bean);
             me.addProperty("coin", num(me, "coin") - cost);
+            spent.merge(key, cost, Integer::sum);
             wechatSeen.add(key);
         }
         bean.addProperty("wechat_account", str(other, "wechat_account"));
         bean.addProperty("wechat_qrcode", str(other, "wechat_qrcode"));
         return bean;
+    }
+
+    /**
+     * The pair's intimacy: the coins each has spent on the other (greetings, gifts, WeChat), 1 coin
+     * a degree; the level is how many of the data's "levels" (the values each level starts at) it reached.
+     */
+    private JsonElement heart(Req r) throws ApiError {
+        JsonObject heart = obj(db, "heart").deepCopy();
+        int me = num(r.me(), "user_id"), to = num(r.other("chat_user_id"), "user_id");
+        int value = spent.getOrDefault(me + ">" + to, 0) + spent.getOrDefault(to + ">" + me, 0);
+        JsonArray levels = arr(heart, "levels");
+        int level = 0;
+        while (level < levels.size() && value >= levels.get(level).getAsInt()) level++;
+        heart.addProperty("level", level);
+        heart.addProperty("level_next", Math.min(level + 1, levels.size()));
+        heart.addProperty("close_value", String.valueOf(value));
+        heart.addProperty("off_close_value", String.valueOf(level < levels.size() ? levels.get(level).getAsInt() - value : 0));
+        heart.add("user_info", userView(user(to), me));
+        return heart;
     }
 
     /** A call needs one minute of the host's price in coins (100007 otherwise). */

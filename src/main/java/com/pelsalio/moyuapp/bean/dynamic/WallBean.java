@@ -11,5 +11,15 @@ public class WallBean {
     }
 
     public static class ListDTO {
+        private String nick_name;
+        private String avatar;
+
+        public String getNick_name() {
+            return nick_name;
+        }
+
+        public String getAvatar() {
+            return avatar;
+        }
     }
 }

@@ -11,5 +11,15 @@ public class BannerBean {
     }
 
     public static class ListBean {
+        private String image;
+        private String action;
+
+        public String getImage() {
+            return image;
+        }
+
+        public String getAction() {
+            return action;
+        }
     }
 }

@@ -27,22 +27,29 @@ public class SplashActivity extends Activity {
         super.onCreate(savedInstanceState);
         MyApplication.sessionCount = 1;
         storeAgreementLinks();
-        if (Shareds.getInstance().getUserId() != 0) {
-            startActivity(new Intent(this, MainActivity.class));
-        } else {
-            openLogin(this);
-        }
-        finish();
     }
 
-    /** Fetches the app config for the agreement links that the login pages open (Shareds). */
-    private static void storeAgreementLinks() {
+    /**
+     * Fetches the app config for the agreement links that the login pages open (Shareds), then
+     * (answered or failed) opens the next page.
+     */
+    private void storeAgreementLinks() {
         OkGo.<LzyResponse<AppConfigInfoBean>>post(ApiPaths.APP_CONFIG)
                 .execute(new JsonCallback<LzyResponse<AppConfigInfoBean>>(false) {
                     @Override
                     public void onSuccess(Response<LzyResponse<AppConfigInfoBean>> response) {
                         AppConfigInfoBean config = response.body().data;
                         if (config != null) Shareds.getInstance().setLinks(config.getProtocol_link(), config.getPrivate_link());
+                    }
+
+                    @Override
+                    public void onFinish() {
+                        if (Shareds.getInstance().getUserId() != 0) {
+                            startActivity(new Intent(SplashActivity.this, MainActivity.class));
+                        } else {
+                            openLogin(SplashActivity.this);
+                        }
+                        finish();
                     }
                 });
     }

@@ -1036,9 +1036,9 @@ public class MainActivity extends BaseActivity implements Observer {
 
         // Page indices depend on showDyTab and must follow the fragment order in initMainTab. With
         // the dynamic tab the pages are main 0, dynamic 1, msg 2, me 3. Without it they are main
-        // 0, msg 1, me 2. The friend grid is the last page in both.
+        // 0, msg 1, me 2. The friend grid is the last page in both: 4 with it, 3 without.
         if ("friend".equals(pos)) {
-            vpMain.setCurrentItem(mAdapter.getCount() - 1);
+            vpMain.setCurrentItem(showDyTab == 0 ? 4 : 3);
             tvFriend.setSelected(true);
         }
         if (showDyTab == 0) {

@@ -9,10 +9,12 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonObject;
 import com.lcw.library.imagepicker.ImagePicker;
 import com.lcw.library.imagepicker.activity.ImagePickerActivity;
 import com.lzy.okgo.OkGo;
@@ -234,5 +236,14 @@ public class MomentsJobsTest {
         main.findViewById(R.id.ll_dynamic).performClick();
         TestServer.idle();
         assertEquals(0, list.getScrollY());
+    }
+
+    @Test
+    public void theWallShowsItsEntrysAvatarAndName() throws Exception {
+        JsonObject entry = TestServer.get().data().getAsJsonArray("wall").get(0).getAsJsonObject();
+        entry.addProperty("avatar", new File("src/main/res/mipmap-xhdpi/icon_heart_status1.png").getAbsolutePath());
+        View wall = mainFeed().getChildAt(0).findViewById(R.id.banner);
+        assertEquals("晓雨", ((TextView) wall.findViewById(R.id.tv_name)).getText().toString());
+        assertTrue(((ImageView) wall.findViewById(R.id.iv_head)).getDrawable() != null);
     }
 }

@@ -10,6 +10,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.view.View;
 
+import com.chuanglan.shanyan_sdk.OneKeyLoginManager;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
 import com.pelsalio.moyuapp.MyApplication;
@@ -110,8 +111,10 @@ public class StartTest {
         Application app = RuntimeEnvironment.getApplication();
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         Activity splash = Robolectric.buildActivity(SplashActivity.class, launch).setup().get();
+        TestServer.idle();
         Intent oneKey = shadowOf(splash).getNextStartedActivity();
         assertEquals("com.chuanglan.shanyan_sdk.view.ShanYanOneKeyActivity", oneKey.getComponent().getClassName());
+        assertTrue(OneKeyLoginManager.getInstance().config().privacyOneUrl.endsWith("/h5/protocol.html"));
 
         Activity page = Robolectric.buildActivity(Activity.class.getClassLoader()
                 .loadClass(oneKey.getComponent().getClassName()).asSubclass(Activity.class), oneKey).setup().get();
@@ -124,6 +127,7 @@ public class StartTest {
     public void aStoredLoginShowsTheMainScreenWithTheConfiguredTabs() throws Exception {
         TestServer.signIn("13800000001");
         Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        TestServer.idle();
         Intent main = shadowOf(splash).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
 

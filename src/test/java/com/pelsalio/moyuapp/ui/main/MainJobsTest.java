@@ -212,6 +212,7 @@ public class MainJobsTest {
         assertEquals(0, Shareds.getInstance().getUserId());
         assertTrue(activity.isFinishing());
         Activity splash = Robolectric.buildActivity(SplashActivity.class, started(SplashActivity.class)).setup().get();
+        TestServer.idle();
         assertEquals("com.chuanglan.shanyan_sdk.view.ShanYanOneKeyActivity",
                 shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
     }
@@ -344,5 +345,13 @@ public class MainJobsTest {
         assertFalse(activity.isFinishing());
         activity.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void theFriendTabBeforeTheTabsAreBuiltSelectsIt() throws Exception {
+        serve("config", new JsonPrimitive("broken")); // APP_CONFIG fails: no pages
+        MainActivity activity = open(null);
+        activity.findViewById(R.id.ll_friend).performClick();
+        assertTrue(activity.findViewById(R.id.tv_friend).isSelected());
     }
 }

@@ -41,6 +41,7 @@ import com.pelsalio.moyuapp.dialog.GuideVideoCallDialog;
 import com.pelsalio.moyuapp.dialog.LuckPiPeiDialog;
 import com.pelsalio.moyuapp.dialog.ManAccostDialog;
 import com.pelsalio.moyuapp.dialog.SearchDialog;
+import com.pelsalio.moyuapp.dialog.WelfareDialog;
 import com.pelsalio.moyuapp.event.AccostGiftEvent;
 import com.pelsalio.moyuapp.event.MainTabEvent;
 import com.pelsalio.moyuapp.ui.fllowCall.FllowHeartCallActivity;
@@ -59,6 +60,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
+import java.io.File;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -329,7 +331,6 @@ public class HomeJobsTest {
     public void theHomeStartLoadsTilesAndPopupsAndTheTilesAndUnreadBarOpenTheirScreens() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
         home("13800000001");
-        assertEquals(View.GONE, main.findViewById(R.id.banner).getVisibility()); // no banners
         assertTrue(CacheKeys.enabled); // the queue's sign_in entry
         assertTrue(ShowDialogHelper.extraDialogMap.containsKey("call_video"));
         List<Class<?>> shown = new ArrayList<>();
@@ -359,23 +360,44 @@ public class HomeJobsTest {
     }
 
     @Test
-    public void theChatsIntimacyEntryShowsItsProgressAndTheInvitePopupOpensTheInviteCode() throws Exception {
+    public void theChatsIntimacyEntryShowsThePairsCoinsAndTheInvitePopupOpensTheInviteCode() throws Exception {
         TestServer.signIn("13800000001");
         MyApplication.sessionCount = 1;
         Application app = RuntimeEnvironment.getApplication();
         Activity chat = Robolectric.buildActivity(ChatActivity.class,
                 new Intent(app, ChatActivity.class).putExtra("im_account", "u2001")).setup().get();
         idle();
+        chat.findViewById(R.id.iv_send_gift).performClick();
+        idle();
+        ViewGroup gifts = (ViewGroup) ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content)).getChildAt(0);
+        ((ViewGroup) gifts.getChildAt(1)).getChildAt(0).performClick(); // 玫瑰, 10 coins
+        idle();
         chat.findViewById(R.id.tv_page_action).performClick();
         Activity heart = Robolectric.buildActivity(HeartDetailActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
         idle();
-        assertEquals(10, ((ProgressBar) heart.findViewById(R.id.progress)).getProgress()); // 10 of 10 + 90
+        assertEquals(50, ((ProgressBar) heart.findViewById(R.id.progress)).getProgress()); // 10 of the 20 that level 2 starts at
         assertEquals("10°C", text(heart.getWindow().getDecorView(), R.id.tv_heart_value));
+        Activity other = Robolectric.buildActivity(HeartDetailActivity.class, new Intent(app, HeartDetailActivity.class).putExtra("userId", 2003)).setup().get();
+        idle();
+        assertEquals("0°C", text(other.getWindow().getDecorView(), R.id.tv_heart_value));
 
         new AuchorInviteDialog(heart, new DialogAuchorInviteBean()).findViewById(R.id.tv_ok).performClick();
         Activity invite = Robolectric.buildActivity(AuchorInviteActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
         idle();
         assertEquals("邀请码:MY1001", text(invite.getWindow().getDecorView(), R.id.tv_code));
         assertTrue(((ImageView) invite.findViewById(R.id.iv_zxing)).getDrawable() != null);
+    }
+
+    @Test
+    public void aBannerPageShowsItsImageAndATapRunsItsAction() throws Exception {
+        JsonArray banners = TestServer.get().data().getAsJsonArray("banners");
+        while (banners.size() > 1) banners.remove(1); // one page: no turning
+        banners.get(0).getAsJsonObject().addProperty("image", new File("src/main/res/mipmap-xhdpi/icon_heart_status1.png").getAbsolutePath());
+        home("13800000001");
+        ImageView page = (ImageView) ((ViewGroup) ((ViewGroup) main.findViewById(R.id.banner)).getChildAt(0)).getChildAt(0);
+        assertTrue(page.getDrawable() != null);
+        page.performClick(); // daily_gift
+        idle();
+        assertTrue(ShadowDialog.getLatestDialog() instanceof WelfareDialog);
     }
 }
