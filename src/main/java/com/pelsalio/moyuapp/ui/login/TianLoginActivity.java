@@ -448,10 +448,9 @@ public class TianLoginActivity extends BaseActivity {
             public void run() {
                 seconds--;
                 if (seconds < 0) {
-                    // A cancelled Timer cannot schedule again, so mTimer is cleared and the next
-                    // recordTime creates a fresh one.
-                    mTimer.cancel();
-                    mTimer = null;
+                    // Only this task is cancelled, so a countdown the user started again on the
+                    // same timer runs on.
+                    cancel();
                     return;
                 }
                 if (countDownHandler != null)

@@ -527,10 +527,12 @@ public class MainActivity extends BaseActivity implements Observer {
                         super.onError(response);
                         f.m.b.a.d(" onError ");
                         // On a failed config request the image, voice and video hosts fall back to
-                        // fixed defaults. The voice and video keys get the same host.
+                        // fixed defaults. The voice and video keys get the same host, and the tabs
+                        // are built with the initial showDyTab.
                         SpUtils.put("image", "http://photo.cdn.example/");
                         SpUtils.put("voice", "http://voice.cdn.example/");
                         SpUtils.put("video", "http://voice.cdn.example/");
+                        if (!isDestroyed()) initMainTab();
                     }
 
                     @Override

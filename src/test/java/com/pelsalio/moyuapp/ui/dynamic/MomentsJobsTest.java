@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.lcw.library.imagepicker.ImagePicker;
 import com.lcw.library.imagepicker.activity.ImagePickerActivity;
@@ -23,11 +24,13 @@ import com.pelsalio.moyuapp.MyApplication;
 import com.pelsalio.moyuapp.R;
 import com.pelsalio.moyuapp.TestServer;
 import com.pelsalio.moyuapp.base.api.ApiPaths;
+import com.pelsalio.moyuapp.bean.dynamic.DynamicListBean;
 import com.pelsalio.moyuapp.callback.JsonCallback;
 import com.pelsalio.moyuapp.callback.LzyResponse;
 import com.pelsalio.moyuapp.dialog.GuideDynamicPublishDialog;
 import com.pelsalio.moyuapp.ui.dynamic.activity.DynamicDetailNewActivity;
 import com.pelsalio.moyuapp.ui.dynamic.activity.UserDynamicActivity;
+import com.pelsalio.moyuapp.ui.dynamic.adapter.DynamicItemAdapter;
 import com.pelsalio.moyuapp.ui.main.MainActivity;
 import com.pelsalio.moyuapp.ui.yellow.activity.SweetPublishDynamicActivity;
 import com.pelsalio.moyuapp.ui.yellow.activity.SweetUserDetailActivity;
@@ -38,6 +41,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -151,6 +155,11 @@ public class MomentsJobsTest {
         assertEquals("Ta的动态", ((TextView) moments.findViewById(R.id.tv_page_title)).getText().toString());
         RecyclerView list = findList(moments.findViewById(R.id.fl_page_body));
         assertEquals(2, list.getChildCount());
+        DynamicItemAdapter rows = (DynamicItemAdapter) list.getAdapter();
+        JsonObject bare = new Gson().toJsonTree(rows.getDatas().get(0)).getAsJsonObject();
+        bare.remove("words"); // the same row, rebound to a moment without words, hides the earlier words
+        rows.updateItems(List.of(new Gson().fromJson(bare, DynamicListBean.ListBean.class)));
+        assertEquals(View.GONE, list.getChildAt(1).findViewById(R.id.tv_content).getVisibility());
         row(list, R.id.tv_name, "苏苏").performClick();
         Intent open = nextStarted();
         assertEquals(2, open.getIntExtra("moment_id", 0));

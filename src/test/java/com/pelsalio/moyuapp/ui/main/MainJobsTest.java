@@ -146,11 +146,13 @@ public class MainJobsTest {
         assertEquals(View.GONE, activity.findViewById(R.id.ll_dynamic).getVisibility());
         controller.pause().stop().destroy();
 
-        // An APP_CONFIG error (an answer that does not parse) leaves the asset hosts at the defaults.
+        // An APP_CONFIG error (an answer that does not parse) leaves the asset hosts at the defaults
+        // and builds the tabs without the moments page.
         SpUtils.put("image", "x");
         serve("config", new JsonPrimitive("broken"));
-        open(null);
+        activity = open(null);
         assertEquals("http://photo.cdn.example/", SpUtils.getString("image", ""));
+        assertEquals(4, ((MyViewPager) activity.findViewById(R.id.vp_main)).getAdapter().getCount());
         controller.pause().stop().destroy();
 
         restores.forEach(Runnable::run);
@@ -396,8 +398,8 @@ public class MainJobsTest {
     }
 
     @Test
-    public void theFriendTabBeforeTheTabsAreBuiltSelectsIt() throws Exception {
-        serve("config", new JsonPrimitive("broken")); // APP_CONFIG fails: no pages
+    public void theFriendTabAfterAFailedConfigSelectsIt() throws Exception {
+        serve("config", new JsonPrimitive("broken")); // APP_CONFIG fails: the tabs without moments
         MainActivity activity = open(null);
         activity.findViewById(R.id.ll_friend).performClick();
         assertTrue(activity.findViewById(R.id.tv_friend).isSelected());

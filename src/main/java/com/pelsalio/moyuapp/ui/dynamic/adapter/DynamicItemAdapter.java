@@ -420,15 +420,12 @@ public class DynamicItemAdapter extends BaseRecyclerMoreAdapter<DynamicListBean.
             tv_attention.setVisibility(View.VISIBLE);
 
             a.d("ListBean = " + bean.getUser_id());
-            // Any value other than 1 counts as not followed. The analytics event fires on each
-            // bind of an unfollowed post, including rebinding after scrolling back, rather than on
-            // a tap.
+            // Any value other than 1 counts as not followed.
             if (bean.getIs_followed() == 1) {
                 tv_attention.setText("已关注");
                 tv_attention.setTextColor(Color.parseColor("#D1D1D1"));
                 tv_attention.getDelegate().setStrokeColor(Color.parseColor("#D1D1D1"));
             } else {
-                UmEvent.onEventObject("moments_afollow", "动态-加关注", "加关注");
                 tv_attention.setText("+关注");
                 tv_attention.setTextColor(Color.parseColor("#F55363"));
                 tv_attention.getDelegate().setStrokeColor(Color.parseColor("#F55363"));
@@ -697,17 +694,19 @@ public class DynamicItemAdapter extends BaseRecyclerMoreAdapter<DynamicListBean.
 
             // Runs after the text block above, so its visibility choice for tv_content is the one
             // that stands. Type 3 posts show the words in the sign block, with the publish time
-            // and a fixed tag; every other type sets tv_content VISIBLE. If the words are empty,
-            // tvSign keeps whatever text it already held.
+            // and a fixed tag; every other type shows tv_content only when the words are not
+            // empty. Empty words clear tvSign.
             if (bean.getMoment_type() == 3) {
                 llSign.setVisibility(View.VISIBLE);
                 tv_content.setVisibility(View.GONE);
                 if (!TextUtils.isEmpty(bean.getWords())) {
                     tvSign.setText(bean.getWords());
+                } else {
+                    tvSign.setText("");
                 }
                 tvSignTime.setText(bean.getPub_time() + " #爱情宣言");
             } else {
-                tv_content.setVisibility(View.VISIBLE);
+                tv_content.setVisibility(TextUtils.isEmpty(bean.getWords()) ? View.GONE : View.VISIBLE);
                 llSign.setVisibility(View.GONE);
             }
 
@@ -730,6 +729,7 @@ public class DynamicItemAdapter extends BaseRecyclerMoreAdapter<DynamicListBean.
                         user_follow((RoundTextView) view, bean, 0);
                         //取消关注
                     } else {
+                        UmEvent.onEventObject("moments_afollow", "动态-加关注", "加关注");
                         user_follow((RoundTextView) view, bean, 1);
                     }
 

@@ -89,9 +89,12 @@ public class HomeItemManAdapter extends BaseRecyclerMoreAdapter<ItemUserInfoBean
         if (holder instanceof HomeListHolder) {
             HomeListHolder homeHolder = ((HomeListHolder) holder);
 
-            // The rounded load with radius 8 runs only when the avatar string is non-empty.
+            // The rounded load with radius 8 runs only when the avatar string is non-empty; an
+            // empty one shows the layout's placeholder.
             if (!TextUtils.isEmpty(bean.getAvatar())){
                 ImageLoadeUtils.loadCornerImage(mContext, bean.getAvatar(), 8, homeHolder.iv_head);
+            } else {
+                homeHolder.iv_head.setImageResource(R.mipmap.icon_normal_bg);
             }
 
             homeHolder.tvName.setText(bean.getNick_name());
@@ -139,8 +142,8 @@ public class HomeItemManAdapter extends BaseRecyclerMoreAdapter<ItemUserInfoBean
                 }
             });
 
-            // The position captured here is the one from this bind, and startOneChat later uses it
-            // to refresh the row.
+            // startOneChat refreshes the row where the bean is when its answer arrives, not the
+            // position captured here.
             homeHolder.ivOneChat.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -265,7 +268,7 @@ public class HomeItemManAdapter extends BaseRecyclerMoreAdapter<ItemUserInfoBean
                         // The bean is changed before the row refresh so the rebind reads chat_type
                         // 1 and swaps the greeting icon for the chat icon.
                         bean.setChat_type(1);
-                        notifyItemChanged(position, "");
+                        if (mDatas.indexOf(bean) >= 0) notifyItemChanged(mDatas.indexOf(bean), "");
                         f.m.b.a.d(" autoMsgs =  " + new Gson().toJson(autoBean));
                         Intent intent = new Intent(mContext, ChatActivity.class);
                         // The chat target comes from the response's im_account, not from the bean
@@ -307,8 +310,8 @@ public class HomeItemManAdapter extends BaseRecyclerMoreAdapter<ItemUserInfoBean
     }
 
     private void callVideo(int userId) {
-        // The loading dialog opens before the request. It is closed at the start of onError, and
-        // in onSuccess only inside the branch that places the call.
+        // The loading dialog opens before the request. It is closed at the start of onError and of
+        // onSuccess.
         LoadingDialogUtil.getInstance().showLoadingDialog(mContext, "加载中");
         ((com.lzy.okgo.request.PostRequest) ((com.lzy.okgo.request.PostRequest) ((com.lzy.okgo.request.PostRequest) com.lzy.okgo.OkGo.post(ApiPaths.VIDEO_CALL)
                 .params("host_user_id", userId + ""))
@@ -413,10 +416,10 @@ public class HomeItemManAdapter extends BaseRecyclerMoreAdapter<ItemUserInfoBean
                         if (mContext == null) {
                             return;
                         }
+                        LoadingDialogUtil.getInstance().closeLoadingDialog();
                         // The call is placed only when the response, its data and its user_info
-                        // are all present; otherwise the callback does nothing.
+                        // are all present; otherwise the callback does nothing more.
                         if (response != null && response.body().data != null && response.body().data.getUser_info() != null) {
-                            LoadingDialogUtil.getInstance().closeLoadingDialog();
                             // A support_face of 1 becomes true. It is stored on CallManager before
                             // sendVideoCall, which is passed the same VIDEO_CALL_FROM used in the
                             // request.

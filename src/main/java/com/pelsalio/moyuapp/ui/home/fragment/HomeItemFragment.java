@@ -175,7 +175,11 @@ public class HomeItemFragment extends BaseFragment {
         });
         refreshLayout.setOnLoadMoreListener(refreshLayout -> {
             // Pre-increments the field, so the next page is requested and onSuccess sees a page
-            // above 1 and appends.
+            // above 1 and appends. While a list request is in flight the footer just finishes.
+            if (isLoadUserList) {
+                refreshLayout.finishLoadMore();
+                return;
+            }
             getUserList(++pager);
         });
     }
@@ -209,12 +213,20 @@ public class HomeItemFragment extends BaseFragment {
             }
         }
         // Only onFinish resets isLoadUserList, so another list request can start only after it
-        // runs.
+        // runs. A failure ends the refresh or load-more and gives back a later page's number.
         request.cacheMode(com.lzy.okgo.cache.CacheMode.NO_CACHE).tag(this).execute(new JsonCallback<LzyResponse<HomeListBean>>() {
             @Override
             public void onFinish() {
                 super.onFinish();
                 isLoadUserList = false;
+            }
+
+            @Override
+            public void onError(Response<LzyResponse<HomeListBean>> response) {
+                super.onError(response);
+                if (pager > 1) HomeItemFragment.this.pager = pager - 1;
+                refreshLayout.finishRefresh(0);
+                refreshLayout.finishLoadMore();
             }
 
             @Override
@@ -241,10 +253,10 @@ public class HomeItemFragment extends BaseFragment {
                         rv_list.setVisibility(View.VISIBLE);
                     }
                 } else {
-                    // For later pages, a non-empty page is appended. An empty one calls
-                    // finishLoadMoreWithNoMoreData, which tells the layout there is no more data
-                    // to load.
-                    if (response.body().data.getList().size() > 0) {
+                    // For later pages, a non-empty page is appended. An empty or missing one
+                    // calls finishLoadMoreWithNoMoreData, which tells the layout there is no more
+                    // data to load.
+                    if (response.body().data.getList() != null && response.body().data.getList().size() > 0) {
                         if (mHomeItemAdapter != null) {
                             mHomeItemAdapter.addItems(response.body().data.getList());
                         }
@@ -302,10 +314,10 @@ public class HomeItemFragment extends BaseFragment {
                     super.onScrollStateChanged(recyclerView, newState);
                     //当列表滑动停止时
                     if (newState == RecyclerView.SCROLL_STATE_IDLE) {
-                        // Reads positions from mGridManager, the grid manager.
-                        if (mGridManager != null) {
+                        // Reads positions from the manager the list uses now, grid or linear.
+                        if (recyclerView.getLayoutManager() instanceof LinearLayoutManager) {
                             // 获取第一个可见项的位置，如果需要获取最后一个可见项的位置，只需取值为查找最后一个可见项的位置即可。此处用于获取第一个可见项的位置后作判断
-                            int firstVisibleItem = mGridManager.findFirstVisibleItemPosition();
+                            int firstVisibleItem = ((LinearLayoutManager) recyclerView.getLayoutManager()).findFirstVisibleItemPosition();
                             a.d(" firstVisibleItem = " + firstVisibleItem);
                             // When scrolling stops with the first visible position past 7, the
                             // guide may show. In the two-column grid, position 8 is the first item

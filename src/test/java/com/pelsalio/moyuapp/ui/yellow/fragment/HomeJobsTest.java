@@ -2,6 +2,7 @@ package com.pelsalio.moyuapp.ui.yellow.fragment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,6 +11,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -29,6 +31,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.pelsalio.moyuapp.bean.base.MessageEventBus;
 import com.pelsalio.moyuapp.bean.guide.DialogAuchorInviteBean;
+import com.pelsalio.moyuapp.bean.home.ItemUserInfoBean;
 import com.pelsalio.moyuapp.bean.message.CustomVideoMessageContent;
 import com.pelsalio.moyuapp.dialog.AccostDialog;
 import com.pelsalio.moyuapp.dialog.AccostNoteDialog;
@@ -47,6 +50,7 @@ import com.pelsalio.moyuapp.event.MainTabEvent;
 import com.pelsalio.moyuapp.ui.fllowCall.FllowHeartCallActivity;
 import com.pelsalio.moyuapp.ui.heart.HeartDetailActivity;
 import com.pelsalio.moyuapp.ui.home.AuchorInviteActivity;
+import com.pelsalio.moyuapp.ui.home.adapter.HomeItemManAdapter;
 import com.pelsalio.moyuapp.ui.main.MainActivity;
 import com.pelsalio.moyuapp.ui.message.activity.ChatActivity;
 import com.pelsalio.moyuapp.ui.message.activity.SayHelloSettingActivity;
@@ -55,6 +59,7 @@ import com.pelsalio.moyuapp.utils.Shareds;
 import com.pelsalio.moyuapp.utils.ShowDialogHelper;
 import com.pelsalio.moyuapp.ui.yellow.activity.SweetUserDetailActivity;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -414,6 +419,22 @@ public class HomeJobsTest {
         idle();
         assertEquals("邀请码:MY1001", text(invite.getWindow().getDecorView(), R.id.tv_code));
         assertTrue(((ImageView) invite.findViewById(R.id.iv_zxing)).getDrawable() != null);
+    }
+
+    @Test
+    public void aRowReboundToAUserWithoutAvatarNoLongerShowsTheEarlierAvatar() throws Exception {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        HomeItemManAdapter adapter = new HomeItemManAdapter(activity);
+        RecyclerView rows = new RecyclerView(activity);
+        rows.setAdapter(adapter);
+        ItemUserInfoBean user = new ItemUserInfoBean();
+        user.setAvatar(new File("src/main/res/mipmap-xhdpi/icon_heart_status1.png").getAbsolutePath());
+        adapter.updateItems(List.of(user));
+        idle();
+        ImageView head = rows.getChildAt(0).findViewById(R.id.iv_head);
+        Drawable avatar = head.getDrawable();
+        adapter.updateItems(List.of(new ItemUserInfoBean()));
+        assertNotSame(avatar, head.getDrawable());
     }
 
     @Test
