@@ -127,10 +127,13 @@ public abstract class BaseActivity extends AppCompatActivity {
     }
 
     /**
-     * Each call inflates and adds a new overlay to the decor view; only the latest one is kept in
-     * mViewLoadding.
+     * Inflates and adds an overlay to the decor view, kept in mViewLoadding; while one is still
+     * shown, a further call leaves it as it is.
      */
     public synchronized void showLoadingDialog() {
+        if (mViewLoadding != null && mViewLoadding.getParent() != null) {
+            return;
+        }
         FrameLayout decorView = (FrameLayout) getWindow().getDecorView();
         mViewLoadding = LayoutInflater.from(mContext).inflate(R.layout.pos_loading_dialog, decorView, false);
         decorView.addView(mViewLoadding);

@@ -165,6 +165,10 @@ public class SecurityLimitClosePop extends CenterPopupView {
     @Override
     protected void onShow() {
         super.onShow();
+        // Registered again when the popup is shown anew after a dismiss.
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
     }
 
     /**
@@ -172,6 +176,7 @@ public class SecurityLimitClosePop extends CenterPopupView {
      */
     @Override
     protected void onDismiss() {
+        EventBus.getDefault().unregister(this);
     }
 
 }

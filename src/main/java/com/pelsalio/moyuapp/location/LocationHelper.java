@@ -28,10 +28,10 @@ public class LocationHelper {
      */
     public static LocationHelper getInstance() {
         LocationHelper locationHelper = instance;
-        if (instance == null) {
+        if (locationHelper == null) {
             synchronized (LocationHelper.class) {
                 locationHelper = instance;
-                if (instance == null) {
+                if (locationHelper == null) {
                     locationHelper = new LocationHelper();
                     instance = locationHelper;
                 }

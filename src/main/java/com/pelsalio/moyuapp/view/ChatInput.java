@@ -735,14 +735,16 @@ public class ChatInput extends RelativeLayout implements TextWatcher, View.OnCli
                 setMode(InputMode.TEXT);
             }
         });
-        // Sends on the IME send action or the Enter key. Returning true consumes the event, so
-        // Enter does not insert a line break.
+        // Sends on the IME send action or the Enter key (on its key down only). Returning true
+        // consumes the event, so Enter does not insert a line break.
         inputEditText.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 if (actionId == EditorInfo.IME_ACTION_SEND ||
                         (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
-                    chatView.sendText();
+                    if (event == null || event.getAction() != KeyEvent.ACTION_UP) {
+                        chatView.sendText();
+                    }
                     return true;
                 }
                 return false;
@@ -1163,13 +1165,15 @@ public class ChatInput extends RelativeLayout implements TextWatcher, View.OnCli
     }
 
     /**
-     * The host should call this on teardown. It releases only the recorder; the player listener
-     * registered in initViews stays in place.
+     * The host should call this on teardown. It releases the recorder, stops the shared player
+     * and drops the player listener registered in initViews.
      */
     public void release() {
         if (recorder != null) {
             recorder.release();
         }
+        MediaPlayerUtils.getMediaPlayerUtils().empty();
+        MediaPlayerUtils.getMediaPlayerUtils().setOnMediaPlayerUtilsInterfa(null);
     }
 
     /**

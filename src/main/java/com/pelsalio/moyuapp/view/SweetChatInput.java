@@ -218,11 +218,13 @@ public class SweetChatInput extends RelativeLayout implements TextWatcher, View.
         inputEdit.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-                // Sends on the IME send action or a hardware Enter. event is null for
-                // soft-keyboard actions, hence the null check; returning true marks the action
-                // handled.
+                // Sends on the IME send action or a hardware Enter (on its key down only). event is
+                // null for soft-keyboard actions, hence the null check; returning true marks the
+                // action handled.
                 if (actionId == EditorInfo.IME_ACTION_SEND || (event!=null&&event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
-                    chatView.sendText();
+                    if (event == null || event.getAction() != KeyEvent.ACTION_UP) {
+                        chatView.sendText();
+                    }
                     return true;
                 }
                 return false;
@@ -393,7 +395,8 @@ public class SweetChatInput extends RelativeLayout implements TextWatcher, View.
      * 选择发送图片视频
      */
     private void showSelectMediaPop() {
-        // The popup is built once and reused; type 0 sends an image, any other value a video.
+        // The popup is built once and reused; type 0 sends an image, any other value a video
+        // unless the video lock is on.
         if (selectMediaPop == null) {
             selectMediaPop = (SelectMediaPop) new XPopup.Builder(getContext())
                     .isClickThrough(false)
@@ -403,6 +406,8 @@ public class SweetChatInput extends RelativeLayout implements TextWatcher, View.
                         public void onClick(int type) {
                             if(type==0){
                                 chatView.sendImage();
+                            }else if (videoLock != null && videoLock.getLocked() == 1) {
+                                new HeartNoteDialog(context, 3, videoLock).show();
                             }else{
                                 chatView.sendVideo();
                             }
@@ -1027,11 +1032,13 @@ public class SweetChatInput extends RelativeLayout implements TextWatcher, View.
     }
 
     /**
-     * Only the recorder is released here.
+     * Releases the recorder, stops the shared player and drops this view as its listener.
      */
     public void release() {
         if(voiceRecorder!=null){
             voiceRecorder.release();
         }
+        MediaPlayerUtils.getMediaPlayerUtils().empty();
+        MediaPlayerUtils.getMediaPlayerUtils().setOnMediaPlayerUtilsInterfa(null);
     }
 }

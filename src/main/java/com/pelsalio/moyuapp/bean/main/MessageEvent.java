@@ -94,13 +94,17 @@ public class MessageEvent extends RongIMClient.OnReceiveMessageWrapperListener i
     }
 
     /**
-     * java.util.Observable ignores notifyObservers unless setChanged was called first, and it
-     * clears the flag after each notify. That is why every notify here is preceded by
-     * doSetChanged.
+     * java.util.Observable ignores notifyObservers unless setChanged was called first. That is why
+     * every notify here is preceded by doSetChanged. The flag is never cleared, so a notify on one
+     * thread cannot clear the flag another thread's notify relies on.
      */
     public static class MyObservable extends Observable {
         void doSetChanged() {
             setChanged();
+        }
+
+        @Override
+        protected synchronized void clearChanged() {
         }
     }
 
@@ -111,6 +115,7 @@ public class MessageEvent extends RongIMClient.OnReceiveMessageWrapperListener i
         // Dismissing the previous dialog keeps only one recharge tip on screen.
         if (myDialog15!=null){
             myDialog15.dismiss();
+            myDialog15 = null;
         }
         if (ActivityUtils.getTopActivity() != null) {
             myDialog15 = new RechargeTipDialog(ActivityUtils.getTopActivity());

@@ -66,8 +66,8 @@ public class CustomImageMessage extends Message {
 
     /**
      * Loads up to 100 history messages of type "JT:USER_IMAGE" from this conversation and opens
-     * them as a gallery positioned on currentSelectImage. Errors are ignored, so a failed load
-     * opens nothing.
+     * them as a gallery positioned on currentSelectImage. A failed load opens the tapped image
+     * alone.
      */
     private void getAllImage(Context context, String currentSelectImage){
         List<String> mList = new ArrayList<>();
@@ -91,10 +91,9 @@ public class CustomImageMessage extends Message {
                                     CustomImageBean mContent = (CustomImageBean) messages.get(i).getContent();
 
                                     ImageInfo mImageInfo = new ImageInfo();
-                                    // One image entry without content or ext_info ends the whole
-                                    // callback, so no gallery opens at all.
+                                    // An image entry without content or ext_info is skipped.
                                     if (mContent == null || mContent.getExt_info() == null){
-                                        return;
+                                        continue;
                                     }
                                     CustomImageBean.ExtInfoBean extInfoBean = mContent.getExt_info();
                                     String image = extInfoBean.getImage(); //原图
@@ -112,10 +111,9 @@ public class CustomImageMessage extends Message {
                             //获取选中的图片的下标（mImageInfoList）
                             if (mImageInfoList.size()>0){
                                 // If the same URL appears more than once, the last match wins. If
-                                // nothing matches, index stays 0. currentSelectImage must not be
-                                // null here.
+                                // nothing matches (or currentSelectImage is null), index stays 0.
                                 for (int i=0;i<mImageInfoList.size();i++){
-                                    if (currentSelectImage.equals(mImageInfoList.get(i).getOriginUrl())){
+                                    if (mImageInfoList.get(i).getOriginUrl().equals(currentSelectImage)){
                                         index = i;
                                     }
                                 }
@@ -125,7 +123,7 @@ public class CustomImageMessage extends Message {
                     }
                     @Override
                     public void onError(RongIMClient.ErrorCode e) {
-
+                        Utils.lookImage_havedown(context, currentSelectImage);
                     }
                 });
     }

@@ -145,15 +145,16 @@ public class CustomSystemBean extends MessageContent {
 
 
     /**
-     * ext_info and user are written only when present. The result is encoded with the platform
-     * default charset.
+     * The tip fields (at the top level, where the decoder reads them) and user are written only
+     * when present. The result is encoded with the platform default charset.
      */
     @Override
     public byte[] encode() {
         JSONObject jsonObject = new JSONObject();
         try {
             if (getExtInfo() != null) {
-                jsonObject.putOpt("ext_info", getExtInfo().toJson());
+                jsonObject.putOpt("sys_tip", getExtInfo().getSys_tip());
+                jsonObject.putOpt("sys_msg_type", getExtInfo().getSys_msg_type());
             }
 
             if (getJSONUserInfo() != null) {

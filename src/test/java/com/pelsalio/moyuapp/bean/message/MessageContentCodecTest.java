@@ -88,7 +88,7 @@ public class MessageContentCodecTest {
     }
 
     @Test
-    public void systemTipReadsServerJsonFromTheTopLevel() {
+    public void systemTipReadsServerJsonAndItsOwnBytesFromTheTopLevel() {
         String json = "{\"sys_tip\":\"Say hi first\",\"sys_msg_type\":\"chat_limit\","
                 + "\"user\":{\"id\":\"1001\",\"name\":\"System\",\"portrait\":\"http://host/s.png\"}}";
         CustomSystemBean tip = new CustomSystemBean(json.getBytes(StandardCharsets.UTF_8));
@@ -97,5 +97,8 @@ public class MessageContentCodecTest {
         assertEquals("1001", tip.getUserInfo().getUserId());
         assertEquals("System", tip.getUserInfo().getName());
         assertEquals("http://host/s.png", tip.getUserInfo().getPortraitUri().toString());
+        CustomSystemBean back = new CustomSystemBean(tip.encode());
+        assertEquals("Say hi first", back.getExtInfo().getSys_tip());
+        assertEquals("chat_limit", back.getExtInfo().getSys_msg_type());
     }
 }

@@ -13,6 +13,7 @@ import android.net.Uri;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.google.gson.*;
@@ -44,6 +45,7 @@ import io.rong.imlib.IRongCoreListener.ConnectionStatusListener.ConnectionStatus
 import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.Message;
+import io.rong.message.CommandMessage;
 import io.rong.message.TextMessage;
 
 import java.time.Duration;
@@ -231,6 +233,23 @@ public class MainJobsTest {
         assertEquals(1L, shown(RechargeTipDialog.class));
         assertNotNull(posted(CommentNotifyEvent.class));
         assertNotNull(posted(GetUserInfoEvent.class));
+
+        controller.pause().stop().destroy(); // no screen left: a further tip shows nothing
+        MessageEvent.getInstance().onReceived(Message.obtain("u2001", Conversation.ConversationType.PRIVATE,
+                CommandMessage.obtain("cmd", "{\"msg_type\":\"msg_pop_recharge_tip\",\"msg_obj\":{}}")), 0, false, false);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0L, shown(RechargeTipDialog.class));
+    }
+
+    @Test
+    public void aLoadingOverlayShownTwiceGoesAtTheFirstClose() throws Exception {
+        MainActivity activity = open(null);
+        ViewGroup decor = (ViewGroup) activity.getWindow().getDecorView();
+        int before = decor.getChildCount();
+        activity.showLoadingDialog();
+        activity.showLoadingDialog();
+        activity.closeLoadingDialog();
+        assertEquals(before, decor.getChildCount());
     }
 
     @Test
@@ -392,6 +411,7 @@ public class MainJobsTest {
         off.findViewById(R.id.tv_submit).performClick();
         TestServer.idle();
         assertFalse(lock.isShowing());
+        assertFalse(EventBus.getDefault().isRegistered(((ViewGroup) lock.findViewById(android.R.id.content)).getChildAt(0)));
         assertTrue(off.isFinishing());
     }
 

@@ -1,6 +1,7 @@
 package com.pelsalio.moyuapp.ui.message;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,14 +15,18 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.google.gson.Gson;
 import com.lcw.library.imagepicker.ImagePicker;
 import com.pelsalio.moyuapp.MyApplication;
 import com.pelsalio.moyuapp.R;
 import com.pelsalio.moyuapp.TestServer;
 import com.pelsalio.moyuapp.base.api.ApiPaths;
+import com.pelsalio.moyuapp.bean.message.ChatBean;
+import com.pelsalio.moyuapp.bean.message.CustomImageBean;
 import com.pelsalio.moyuapp.bean.message.CustomVideoMessageContent;
 import com.pelsalio.moyuapp.bean.message.SvgaMessage;
 import com.pelsalio.moyuapp.call.CallManager;
+import com.pelsalio.moyuapp.dialog.HeartNoteDialog;
 import com.pelsalio.moyuapp.dialog.WechatCostDialog;
 import com.pelsalio.moyuapp.ui.message.activity.ChatActivity;
 import com.pelsalio.moyuapp.ui.video.VideoCallActivity;
@@ -271,7 +276,7 @@ public class ChatJobsTest {
     }
 
     @Test
-    public void h_aVideoPickedFromTheMediaPopupIsSentAndACancelledPickSendsNothing() throws Exception {
+    public void h_aVideoPickedFromTheMediaPopupIsSentAndACancelledOrLockedPickSendsNothing() throws Exception {
         connect();
         ChatActivity chat = open("u2001");
         int before = rows(chat).getChildCount();
@@ -288,5 +293,31 @@ public class ChatJobsTest {
         assertEquals(before + 1, rows(chat).getChildCount());
         Conversation conversation = TestServer.ask(cb -> RongIMClient.getInstance().getConversation(Conversation.ConversationType.PRIVATE, "u2001", cb));
         assertTrue(conversation.getLatestMessage() instanceof CustomVideoMessageContent);
+
+        chat.getUserInfoSuccess(new Gson().fromJson("{'functions':[{'type':'video','locked':1}]}".replace('\'', '"'), ChatBean.class));
+        Thread.sleep(550);
+        chat.findViewById(R.id.iv_send_image).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_video).performClick();
+        assertTrue(ShadowDialog.getLatestDialog() instanceof HeartNoteDialog);
+        assertNull(shadowOf(chat).getNextStartedActivityForResult());
+    }
+
+    @Test
+    public void i_tappingAnImageWithoutItsOriginalOpensTheChatsImages() throws Exception {
+        connect();
+        for (String image : new String[]{"http://127.0.0.1/a.jpg", null}) {
+            CustomImageBean.ExtInfoBean info = new CustomImageBean.ExtInfoBean();
+            info.setImage(image);
+            info.setThumbnail("http://127.0.0.1/t.jpg");
+            CustomImageBean bean = new CustomImageBean();
+            bean.setExt_info(info);
+            RongIMClient.getInstance().insertIncomingMessage(Conversation.ConversationType.PRIVATE, "u2006", "u2006", null, bean, null);
+        }
+        TestServer.idle();
+        ChatActivity chat = open("u2006");
+        int dialogs = ShadowDialog.getShownDialogs().size();
+        rows(chat).getChildAt(rows(chat).getChildCount() - 1).findViewById(R.id.leftMessage).performClick();
+        TestServer.idle();
+        assertEquals(dialogs + 1, ShadowDialog.getShownDialogs().size());
     }
 }
