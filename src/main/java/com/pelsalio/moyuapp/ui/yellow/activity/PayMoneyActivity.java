@@ -258,7 +258,10 @@ public class PayMoneyActivity extends BaseActivity implements Observer {
                         if (zhiFuBaoPayResultInfo != null && zhiFuBaoPayResultInfo.getAlipay_trade_app_pay_response() != null) {
                             aliPayCallBack(zhiFuBaoPayResultInfo.getAlipay_trade_app_pay_response().getOut_trade_no());
                         }
-                        UmEvent.onEventObject("me_pay_s", "支付成功", "支付成功");
+                        // Only 9000 is a paid order; other failures are not counted as a success.
+                        if ("9000".equals(resultStatus)) {
+                            UmEvent.onEventObject("me_pay_s", "支付成功", "支付成功");
+                        }
                     }
                     break;
                 }

@@ -53,10 +53,12 @@ public class SweetPraiseActivity extends BaseActivity {
                     return;
                 }
 
-                // A missing or empty list shows the empty hint and leaves the adapter untouched.
-                // Rows from an earlier load stay in place under the hint.
+                // A missing or empty list shows the empty hint and clears rows from an earlier load.
                 if (response == null || response.body().data == null || response.body().data.getList() == null || response.body().data.getList().size() == 0) {
                     tv_null.setVisibility(View.VISIBLE);
+                    if (mAdapter != null) {
+                        mAdapter.updateItems(null);
+                    }
                     if (refreshLayout != null) {
                         // Every path ends the refresh, with a 200 ms delay, so the pull-to-refresh
                         // spinner never stays up.

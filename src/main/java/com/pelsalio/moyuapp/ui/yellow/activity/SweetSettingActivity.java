@@ -226,13 +226,14 @@ public class SweetSettingActivity extends BaseActivity {
 
     /**
      * Signs out (also after an account cancellation); done runs after a failed request and after
-     * a sign-out.
+     * a sign-out. The request is not tied to the activity, so leaving it does not cancel the
+     * sign-out.
      */
     public static void logout(Activity activity, Runnable done) {
         LoadingDialogUtil.getInstance().showLoadingDialog(activity);
         OkGo.<LzyResponse>post(ApiPaths.AUTH_LOGOUT)
                 .cacheMode(CacheMode.NO_CACHE)
-                .tag(activity)
+                .tag(MyApplication.getInstance())
                 .execute(new JsonCallback<LzyResponse>() {
                     @Override
                     public void onError(Response<LzyResponse> response) {
@@ -246,12 +247,10 @@ public class SweetSettingActivity extends BaseActivity {
                     @Override
                     public void onSuccess(Response<LzyResponse> response) {
                         LoadingDialogUtil.getInstance().closeCallMsgDialog();
-                        // If the activity is gone, nothing is cleared and done does not run.
-                        if (activity.isDestroyed() || activity.isFinishing()) {
-                            return;
-                        }
-                        // Order: end the IM and call sessions, revoke QQ and WeChat authorization,
-                        // clear local user data, open login, then finish every tracked activity.
+                        // The server has ended the session, so the local one ends too, also when
+                        // the activity is gone by now. Order: end the IM and call sessions, revoke
+                        // QQ and WeChat authorization, clear local user data, open login, then
+                        // finish every tracked activity.
                         RongIMClient.getInstance().logout();
                         CallManager.getInstance().logout();
 

@@ -153,6 +153,8 @@ public class SweetUserDynamicActivity extends BaseActivity {
                 if (page == 1) {
                     mAdapter.updateItems(response.body().data.getList());
                     rv_list.setVisibility(View.VISIBLE);
+                    // A failed first request leaves page at 1, so a load-more can end here.
+                    refreshLayout.finishLoadMore();
                     page++;
                 } else {
                     if (response.body().data.getList().size() > 0) {
@@ -171,6 +173,12 @@ public class SweetUserDynamicActivity extends BaseActivity {
                     tvNull.setVisibility(View.GONE);
                 }
 
+            }
+
+            @Override
+            public void onError(Response<LzyResponse<DynamicListBean>> response) {
+                super.onError(response);
+                if (!SweetUserDynamicActivity.this.isDestroyed()) refreshLayout.finishLoadMore();
             }
         });
     }

@@ -175,6 +175,14 @@ public class MePayJobsTest {
         assertEquals(0, Shareds.getInstance().getUserId());
         assertEquals(TianLoginActivity.class.getName(), screen(shadowOf(app).getNextStartedActivity()));
         assertTrue(main.isFinishing() && settings.isFinishing());
+
+        TestServer.signIn("13800000001"); // this time the screen is left before the server answers
+        ActivityController<SweetSettingActivity> left = Robolectric.buildActivity(SweetSettingActivity.class).setup();
+        click(left.get().getWindow().getDecorView(), R.id.tv_logout);
+        left.pause().stop().destroy();
+        TestServer.idle();
+        assertEquals(0, Shareds.getInstance().getUserId());
+        assertEquals(TianLoginActivity.class.getName(), screen(shadowOf(app).getNextStartedActivity()));
     }
 
     @Test

@@ -8,6 +8,8 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -15,6 +17,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 import com.lcw.library.imagepicker.ImagePicker;
 import com.lcw.library.imagepicker.cropimage.SingleCropActivity;
 import com.pelsalio.moyuapp.MyApplication;
@@ -31,7 +35,9 @@ import com.pelsalio.moyuapp.ui.main.MainActivity;
 import com.pelsalio.moyuapp.ui.me.activity.SetSignatureActivity;
 import com.pelsalio.moyuapp.ui.message.activity.ChatActivity;
 import com.pelsalio.moyuapp.ui.video.VideoCallActivity;
+import com.pelsalio.moyuapp.ui.yellow.adapter.home.SweetDynamicItemAdapter;
 import com.pelsalio.moyuapp.ui.yellow.adapter.praise.PraiseAdapter;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import org.junit.After;
 import org.junit.Before;
@@ -253,5 +259,36 @@ public class ProfileJobsTest {
         assertEquals("大伟哥", text(seen, R.id.tv_username));
         assertEquals("周末一起做饭", text(seen, R.id.tv_person_sign));
         assertEquals(picked.get(0), TestServer.get().data().getAsJsonArray("users").get(2).getAsJsonObject().get("avatar").getAsString());
+    }
+
+    @Test
+    public void aLoadMoreAfterAFailedFirstPageLoadsItAndLaterTheNextPage() throws Exception {
+        TestServer.signIn("13800000001");
+        JsonArray moments = TestServer.get().data().getAsJsonArray("moments");
+        for (int i = 0; i < 10; i++) {
+            JsonObject copy = moments.get(0).getAsJsonObject().deepCopy(); // 晓雨's
+            copy.addProperty("moment_id", 900 + i);
+            moments.add(copy);
+        }
+        moments.add("broken"); // the server fails the first page
+        try {
+            SweetUserDynamicActivity list = Robolectric.buildActivity(SweetUserDynamicActivity.class,
+                    new Intent(RuntimeEnvironment.getApplication(), SweetUserDynamicActivity.class).putExtra("userId", 2001)).setup().get();
+            TestServer.idle();
+            moments.remove(moments.size() - 1);
+            SmartRefreshLayout refresh = list.findViewById(R.id.refreshLayout);
+            RecyclerView rows = list.findViewById(R.id.rv_list);
+            for (int pull = 0; pull < 2; pull++) { // scrolled to the end and pulled up
+                rows.scrollBy(0, 100000);
+                long t = SystemClock.uptimeMillis();
+                for (int[] e : new int[][]{{MotionEvent.ACTION_DOWN, 600}, {MotionEvent.ACTION_MOVE, 300}, {MotionEvent.ACTION_UP, 300}}) {
+                    refresh.dispatchTouchEvent(MotionEvent.obtain(t, t, e[0], 100, e[1], 0));
+                }
+                TestServer.idle();
+            }
+            assertEquals(11, ((SweetDynamicItemAdapter) rows.getAdapter()).getDatas().size());
+        } finally {
+            for (int i = 0; i < 10; i++) moments.remove(moments.size() - 1);
+        }
     }
 }

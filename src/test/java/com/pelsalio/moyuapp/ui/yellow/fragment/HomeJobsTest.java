@@ -2,6 +2,7 @@ package com.pelsalio.moyuapp.ui.yellow.fragment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,6 +11,8 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -27,8 +30,10 @@ import com.pelsalio.moyuapp.base.api.CacheKeys;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.pelsalio.moyuapp.base.adapter.BaseRecyclerMoreAdapter;
 import com.pelsalio.moyuapp.bean.base.MessageEventBus;
 import com.pelsalio.moyuapp.bean.guide.DialogAuchorInviteBean;
+import com.pelsalio.moyuapp.bean.home.ItemUserInfoBean;
 import com.pelsalio.moyuapp.bean.message.CustomVideoMessageContent;
 import com.pelsalio.moyuapp.dialog.AccostDialog;
 import com.pelsalio.moyuapp.dialog.AccostNoteDialog;
@@ -50,6 +55,7 @@ import com.pelsalio.moyuapp.ui.home.AuchorInviteActivity;
 import com.pelsalio.moyuapp.ui.main.MainActivity;
 import com.pelsalio.moyuapp.ui.message.activity.ChatActivity;
 import com.pelsalio.moyuapp.ui.message.activity.SayHelloSettingActivity;
+import com.pelsalio.moyuapp.ui.yellow.adapter.home.SweetFriendAdapter;
 import com.pelsalio.moyuapp.ui.yellow.adapter.home.SweetHomeItemAdapter;
 import com.pelsalio.moyuapp.utils.Shareds;
 import com.pelsalio.moyuapp.utils.ShowDialogHelper;
@@ -427,5 +433,25 @@ public class HomeJobsTest {
         page.performClick(); // daily_gift
         idle();
         assertTrue(ShadowDialog.getLatestDialog() instanceof WelfareDialog);
+    }
+
+    @Test
+    public void aHomeOrFriendRowReboundToAUserWithoutAvatarOrNameKeepsNoneOfThePreviousUsers() throws Exception {
+        home("13800000001");
+        ItemUserInfoBean shown = new ItemUserInfoBean(), blank = new ItemUserInfoBean();
+        shown.setAvatar(new File("src/main/res/mipmap-xhdpi/icon_heart_status1.png").getAbsolutePath());
+        shown.setNick_name("晓雨");
+        blank.setNick_name("");
+        for (BaseRecyclerMoreAdapter<ItemUserInfoBean> adapter : List.of(new SweetHomeItemAdapter(main), new SweetFriendAdapter(main))) {
+            RecyclerView rows = new RecyclerView(main);
+            rows.setAdapter(adapter);
+            adapter.updateItems(List.of(shown));
+            idle();
+            ImageView head = rows.getChildAt(0).findViewById(R.id.iv_head);
+            Bitmap photo = ((BitmapDrawable) head.getDrawable()).getBitmap();
+            adapter.updateItems(List.of(blank)); // the same holder, bound again
+            assertNotSame(photo, ((BitmapDrawable) head.getDrawable()).getBitmap());
+            assertEquals("", text(rows.getChildAt(0), R.id.tv_name));
+        }
     }
 }

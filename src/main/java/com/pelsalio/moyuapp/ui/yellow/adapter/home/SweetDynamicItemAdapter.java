@@ -146,6 +146,8 @@ public class SweetDynamicItemAdapter extends BaseRecyclerMoreAdapter<DynamicList
         if (!TextUtils.isEmpty(bean.getNick_name())) {
             itemViewHolder.tvName.setText(bean.getNick_name());
 
+        } else {
+            itemViewHolder.tvName.setText("");
         }
         if (TextUtils.isEmpty(bean.getWords())) {
             itemViewHolder.tvContent.setVisibility(View.GONE);
@@ -154,7 +156,11 @@ public class SweetDynamicItemAdapter extends BaseRecyclerMoreAdapter<DynamicList
             itemViewHolder.tvContent.setVisibility(View.VISIBLE);
             itemViewHolder.tvContent.setContent(bean.getWords());
         }
-        ImageLoadeUtils.loadImage(mContext, bean.getAvatar(), itemViewHolder.ivHead);
+        if (!TextUtils.isEmpty(bean.getAvatar())) {
+            ImageLoadeUtils.loadImage(mContext, bean.getAvatar(), itemViewHolder.ivHead);
+        } else {
+            ImageLoadeUtils.loadImage(mContext, R.mipmap.icon_normal_bg, itemViewHolder.ivHead);
+        }
         // The status label shows only on the viewer's own moment whose status is -1.
         if (bean.getStatus() == -1 && bean.getUser_id() == Shareds.getInstance().getUserId()) {
             itemViewHolder.tvStatus.setVisibility(View.VISIBLE);
@@ -330,9 +336,11 @@ public class SweetDynamicItemAdapter extends BaseRecyclerMoreAdapter<DynamicList
                 a.d("onSuccess = " + p);
                 //如果已经回收了
                 if (mContext == null) return;
+                // A second tap sent before the first answer asks for the state already reached.
+                if (item.getIs_liked() == option) return;
                 item.setIs_liked(option);
                 if (option == 1) {
-                    // The count moves by exactly one per successful request, e.g. 41 becomes 42 on
+                    // The count moves by exactly one per change of state, e.g. 41 becomes 42 on
                     // like and 40 on unlike.
                     item.setLike_num(item.getLike_num() + 1);
                     setPriseNum(tvPraise, item.getLike_num());

@@ -111,9 +111,13 @@ public class SweetFriendAdapter extends BaseRecyclerMoreAdapter<ItemUserInfoBean
 
         if (!TextUtils.isEmpty(bean.getAvatar())) {
             ImageLoadeUtils.loadCornerImage(mContext, bean.getAvatar(), 8, viewHolder.ivHead);
+        } else {
+            ImageLoadeUtils.loadImage(mContext, R.mipmap.icon_normal_bg, viewHolder.ivHead);
         }
         if (!TextUtils.isEmpty(bean.getNick_name())) {
             viewHolder.tvName.setText(bean.getNick_name());
+        } else {
+            viewHolder.tvName.setText("");
         }
         // The intro is cleared when it is empty, so a recycled holder does not keep the previous
         // user's text.

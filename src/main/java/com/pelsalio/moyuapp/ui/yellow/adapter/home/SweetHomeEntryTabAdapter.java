@@ -48,8 +48,7 @@ public class SweetHomeEntryTabAdapter extends BaseRecyclerMoreAdapter<HomeTopTab
             }
         });
 
-        // Unknown types set no styling, so a recycled holder keeps the background, image and
-        // colors of the tile it last showed.
+        // Unknown types get the plain layout styling, so a recycled holder drops the last tile's.
         switch (homeTopTabBean.getType()) {
             case "video_match": //视频匹配
                 viewHolder.llMain.setBackgroundResource(R.mipmap.icon_sweet_entrance_video_fast);
@@ -76,6 +75,12 @@ public class SweetHomeEntryTabAdapter extends BaseRecyclerMoreAdapter<HomeTopTab
                 viewHolder.ivImg.setImageResource(R.mipmap.icon_sweet_entrance_welfare_top);
                 viewHolder.tvTitle.setTextColor(Color.parseColor("#FF343A"));
                 viewHolder.tvNote.setTextColor(Color.parseColor("#FF7D81"));
+                break;
+            default:
+                viewHolder.llMain.setBackground(null);
+                viewHolder.ivImg.setImageDrawable(null);
+                viewHolder.tvTitle.setTextColor(Color.parseColor("#333333"));
+                viewHolder.tvNote.setTextColor(Color.parseColor("#333333"));
                 break;
         }
     }

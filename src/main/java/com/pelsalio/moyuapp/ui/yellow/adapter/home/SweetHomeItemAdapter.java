@@ -89,9 +89,11 @@ public class SweetHomeItemAdapter extends BaseRecyclerMoreAdapter<ItemUserInfoBe
      */
     private void initListHolder(@NonNull RecyclerView.ViewHolder holder, ItemUserInfoBean bean, int position) {
         HomeListHolder itemHolder = (HomeListHolder) holder;
-        // With an empty avatar nothing is loaded, so the image view keeps whatever it last showed.
+        // An empty avatar shows the default image, so a recycled row drops the last user's photo.
         if (!TextUtils.isEmpty(bean.getAvatar())) {
             ImageLoadeUtils.loadCornerImage(mContext, bean.getAvatar(), 8, itemHolder.iv_head);
+        } else {
+            ImageLoadeUtils.loadImage(mContext, R.mipmap.icon_normal_bg, itemHolder.iv_head);
         }
         itemHolder.tvOnline.setVisibility(bean.getOnline_status() == 1 ? View.VISIBLE : View.GONE);
         itemHolder.ivRealMan.setVisibility(bean.getReal_avatar() == 1 ? View.VISIBLE : View.GONE);

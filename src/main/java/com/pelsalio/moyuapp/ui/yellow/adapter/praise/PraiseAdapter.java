@@ -43,14 +43,20 @@ public class PraiseAdapter extends BaseRecyclerMoreAdapter<PraiseBean> {
         a.d(" onBindViewHolder  ");
         if (!TextUtils.isEmpty(mPraise.getAvatar())) {
             ImageLoadeUtils.loadOvalImage(mContext, mPraise.getAvatar(), mHolder.ivHead);
+        } else {
+            ImageLoadeUtils.loadImage(mContext, R.mipmap.icon_normal_bg, mHolder.ivHead);
         }
 
         if (!TextUtils.isEmpty(mPraise.getNick_name())) {
             mHolder.tvNick.setText(mPraise.getNick_name());
+        } else {
+            mHolder.tvNick.setText("");
         }
 
         if (!TextUtils.isEmpty(mPraise.getLike_time())) {
             mHolder.tvTime.setText(mPraise.getLike_time());
+        } else {
+            mHolder.tvTime.setText("");
         }
 
         mHolder.itemView.setOnClickListener(new View.OnClickListener() {

@@ -53,9 +53,11 @@ public class PraiseSmallAdapter extends BaseRecyclerMoreAdapter<PraiseBean> {
             mHolder.ivHead.setLayoutParams(params);
         }
 
-        // An empty or null avatar URL skips loading.
+        // An empty or null avatar URL shows the default image instead.
         if (!TextUtils.isEmpty(mPraise.getAvatar())) {
             ImageLoadeUtils.loadImage(mContext, mPraise.getAvatar(), mHolder.ivHead);
+        } else {
+            ImageLoadeUtils.loadImage(mContext, R.mipmap.icon_normal_bg, mHolder.ivHead);
         }
     }
 
