@@ -11,7 +11,8 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
-import android.graphics.drawable.Drawable;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -29,6 +30,7 @@ import com.pelsalio.moyuapp.base.api.CacheKeys;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.pelsalio.moyuapp.base.adapter.BaseRecyclerMoreAdapter;
 import com.pelsalio.moyuapp.bean.base.MessageEventBus;
 import com.pelsalio.moyuapp.bean.guide.DialogAuchorInviteBean;
 import com.pelsalio.moyuapp.bean.home.ItemUserInfoBean;
@@ -54,12 +56,12 @@ import com.pelsalio.moyuapp.ui.home.adapter.HomeItemManAdapter;
 import com.pelsalio.moyuapp.ui.main.MainActivity;
 import com.pelsalio.moyuapp.ui.message.activity.ChatActivity;
 import com.pelsalio.moyuapp.ui.message.activity.SayHelloSettingActivity;
+import com.pelsalio.moyuapp.ui.yellow.adapter.home.SweetFriendAdapter;
 import com.pelsalio.moyuapp.ui.yellow.adapter.home.SweetHomeItemAdapter;
 import com.pelsalio.moyuapp.utils.Shareds;
 import com.pelsalio.moyuapp.utils.ShowDialogHelper;
 import com.pelsalio.moyuapp.ui.yellow.activity.SweetUserDetailActivity;
 
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -422,22 +424,6 @@ public class HomeJobsTest {
     }
 
     @Test
-    public void aRowReboundToAUserWithoutAvatarNoLongerShowsTheEarlierAvatar() throws Exception {
-        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        HomeItemManAdapter adapter = new HomeItemManAdapter(activity);
-        RecyclerView rows = new RecyclerView(activity);
-        rows.setAdapter(adapter);
-        ItemUserInfoBean user = new ItemUserInfoBean();
-        user.setAvatar(new File("src/main/res/mipmap-xhdpi/icon_heart_status1.png").getAbsolutePath());
-        adapter.updateItems(List.of(user));
-        idle();
-        ImageView head = rows.getChildAt(0).findViewById(R.id.iv_head);
-        Drawable avatar = head.getDrawable();
-        adapter.updateItems(List.of(new ItemUserInfoBean()));
-        assertNotSame(avatar, head.getDrawable());
-    }
-
-    @Test
     public void aBannerPageShowsItsImageAndATapRunsItsAction() throws Exception {
         JsonArray banners = TestServer.get().data().getAsJsonArray("banners");
         while (banners.size() > 1) banners.remove(1); // one page: no turning
@@ -448,5 +434,25 @@ public class HomeJobsTest {
         page.performClick(); // daily_gift
         idle();
         assertTrue(ShadowDialog.getLatestDialog() instanceof WelfareDialog);
+    }
+
+    @Test
+    public void aHomeOrFriendRowReboundToAUserWithoutAvatarOrNameKeepsNoneOfThePreviousUsers() throws Exception {
+        home("13800000001");
+        ItemUserInfoBean shown = new ItemUserInfoBean(), blank = new ItemUserInfoBean();
+        shown.setAvatar(new File("src/main/res/mipmap-xhdpi/icon_heart_status1.png").getAbsolutePath());
+        shown.setNick_name("晓雨");
+        blank.setNick_name("");
+        for (BaseRecyclerMoreAdapter<ItemUserInfoBean> adapter : List.of(new SweetHomeItemAdapter(main), new SweetFriendAdapter(main), new HomeItemManAdapter(main))) {
+            RecyclerView rows = new RecyclerView(main);
+            rows.setAdapter(adapter);
+            adapter.updateItems(List.of(shown));
+            idle();
+            ImageView head = rows.getChildAt(0).findViewById(R.id.iv_head);
+            Bitmap photo = ((BitmapDrawable) head.getDrawable()).getBitmap();
+            adapter.updateItems(List.of(blank)); // the same holder, bound again
+            assertNotSame(photo, ((BitmapDrawable) head.getDrawable()).getBitmap());
+            assertEquals("", text(rows.getChildAt(0), R.id.tv_name));
+        }
     }
 }
