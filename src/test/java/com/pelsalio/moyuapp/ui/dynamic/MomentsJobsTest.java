@@ -26,6 +26,7 @@ import com.pelsalio.moyuapp.base.api.ApiPaths;
 import com.pelsalio.moyuapp.callback.JsonCallback;
 import com.pelsalio.moyuapp.callback.LzyResponse;
 import com.pelsalio.moyuapp.dialog.GuideDynamicPublishDialog;
+import com.pelsalio.moyuapp.event.MainTabEvent;
 import com.pelsalio.moyuapp.ui.dynamic.activity.DynamicDetailNewActivity;
 import com.pelsalio.moyuapp.ui.dynamic.activity.UserDynamicActivity;
 import com.pelsalio.moyuapp.ui.main.MainActivity;
@@ -36,9 +37,12 @@ import com.pelsalio.moyuapp.view.MyViewPager;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import java.io.File;
+import java.io.IOException;
 import java.nio.file.Files;
 import java.util.ArrayList;
 
+import okhttp3.OkHttpClient;
+import org.greenrobot.eventbus.EventBus;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -236,6 +240,24 @@ public class MomentsJobsTest {
         main.findViewById(R.id.ll_dynamic).performClick();
         TestServer.idle();
         assertEquals(0, list.getScrollY());
+    }
+
+    @Test
+    public void aTabReloadWhileTheNextPageLoadsKeepsTheFeed() throws Exception {
+        TestServer.signIn("13800000001");
+        for (int i = 0; i < 8; i++) publish("第" + i + "条");
+        RecyclerView list = mainFeed();
+        int shown = list.getAdapter().getItemCount();
+        OkHttpClient client = OkGo.getInstance().getOkHttpClient();
+        OkGo.getInstance().setOkHttpClient(client.newBuilder().addInterceptor(c -> { throw new IOException("offline"); }).build());
+        list.scrollBy(0, 100000); // the end asks for page 2, which fails
+        TestServer.idle();
+        OkGo.getInstance().setOkHttpClient(client);
+        list.scrollBy(0, -500);
+        list.scrollBy(0, 100000); // and asks for it again
+        EventBus.getDefault().post(new MainTabEvent("dynamic"));
+        TestServer.idle();
+        assertTrue(list.getAdapter().getItemCount() > shown);
     }
 
     @Test

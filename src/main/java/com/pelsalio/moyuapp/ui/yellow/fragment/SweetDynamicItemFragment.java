@@ -89,9 +89,9 @@ public class SweetDynamicItemFragment extends BaseFragment implements Observer {
 
 
     /**
-     * Starts the first fully visible player among the first visibleCount children. If none
-     * qualifies, all playback is released. visibleCount is last minus first visible position, e.g.
-     * positions 3..7 give 4, so children 0..3 are scanned.
+     * Starts the first fully visible player among the visible children. If none qualifies, all
+     * playback is released. visibleCount is last minus first visible position, e.g. positions 3..7
+     * give 4, so children 0..4 are scanned.
      */
     private void autoPlayVideo(RecyclerView view) {
         a.d(" autoPlayVideo-->>  ");
@@ -99,7 +99,7 @@ public class SweetDynamicItemFragment extends BaseFragment implements Observer {
 
         GSYVideoPlayer homeGSYVideoPlayer;
 
-        for (int i = 0; i < visibleCount; i++) {
+        for (int i = 0; i <= visibleCount; i++) {
             if (layoutManager != null && layoutManager.getChildAt(i) != null && layoutManager.getChildAt(i).findViewById(R.id.player) != null) {
                 a.d("  homeGSYVideoPlayer -->> ");
                 homeGSYVideoPlayer = layoutManager.getChildAt(i).findViewById(R.id.player);
@@ -148,7 +148,7 @@ public class SweetDynamicItemFragment extends BaseFragment implements Observer {
                         if (!isInitCache) {
                             isInitCache = true;
                             dynamicListAdapter.updateItems(response.body().data.getList());
-                            if (response.body().data.getList().size() > 0) {
+                            if (response.body().data.getList() != null && response.body().data.getList().size() > 0) {
                                 rv_list.setVisibility(View.VISIBLE);
                             }
                         }
@@ -180,7 +180,7 @@ public class SweetDynamicItemFragment extends BaseFragment implements Observer {
                         // Page 1 replaces the list, or shows the empty text when there are no
                         // items. Later pages append, and an empty page ends load-more.
                         if (page == 1) {
-                            if (response.body().data.getList().size() > 0) {
+                            if (response.body().data.getList() != null && response.body().data.getList().size() > 0) {
                                 dynamicListAdapter.updateItems(response.body().data.getList());
                                 rv_list.setVisibility(View.VISIBLE);
                                 tv_null.setVisibility(View.GONE);
@@ -194,7 +194,7 @@ public class SweetDynamicItemFragment extends BaseFragment implements Observer {
                             // Keeps the refresh header open 500 ms longer.
                             refreshLayout.finishRefresh(500);
                         } else {
-                            if (response.body().data.getList().size() > 0) {
+                            if (response.body().data.getList() != null && response.body().data.getList().size() > 0) {
                                 dynamicListAdapter.addItems(response.body().data.getList());
                                 refreshLayout.finishLoadMore();
                             } else {
@@ -406,7 +406,8 @@ public class SweetDynamicItemFragment extends BaseFragment implements Observer {
         if (mActivity != null && !mActivity.isDestroyed() && !mActivity.isFinishing()) {
             if (!"dynamic".equals(event.tag)) return;
 
-            if (!getUserVisibleHint()) {
+            // A reload while a page loads is dropped, so page keeps that request's page.
+            if (!getUserVisibleHint() || isLoad) {
                 return;
             }
             //  避免短时间重复请求
@@ -460,8 +461,8 @@ public class SweetDynamicItemFragment extends BaseFragment implements Observer {
         if (observable instanceof MessageEvent.MyObservable) {
             if (arg instanceof EventBean) {
                 // Only the "my" feed reloads from page 1 when the event asks for a dynamic
-                // refresh.
-                if (((EventBean) arg).isIs_ref_dynamic() && type.equals("my")) {
+                // refresh and no page is loading.
+                if (((EventBean) arg).isIs_ref_dynamic() && type.equals("my") && !isLoad) {
                     page = 1;
                     getUserListData();
                 }

@@ -94,9 +94,11 @@ public class SweetFriendFragment extends BaseFragment {
             isShowMan = false;
         }
 
+        // The response is applied by the page it asked for, as a reload may start while it runs.
+        int requestPage = page;
         com.lzy.okgo.request.PostRequest<LzyResponse<HomeListBean>> request = com.lzy.okgo.OkGo.<LzyResponse<HomeListBean>>post(isShowMan ? ApiPaths.FRIEND_LIST_MAN : ApiPaths.FRIEND_LIST)
                 .params("type", type)
-                .params("page", page)
+                .params("page", requestPage)
                 .tag(this);
         request.execute(new JsonCallback<LzyResponse<HomeListBean>>() {
             @Override
@@ -114,13 +116,15 @@ public class SweetFriendFragment extends BaseFragment {
                 if (mActivity == null || mActivity.isFinishing()
                         || mActivity.isDestroyed() || isDetached()) return;
 
-                if (page == 1) {
+                if (requestPage == 1) {
                     if (mFriendAdapter != null) {
                         mFriendAdapter.updateItems(response.body().data.getList());
                     }
                     refreshLayout.finishRefresh(500);
+                    // A load-more made before the first page came in asked for page 1 too.
+                    refreshLayout.finishLoadMore();
                     // The first page is in, so the next load-more asks for page 2.
-                    page++;
+                    page = 2;
                     if (response.body().data.getList() == null || response.body().data.getList().size() == 0) {
                         rvList.setVisibility(View.GONE);
                         tvEmpty.setVisibility(View.VISIBLE);
@@ -140,7 +144,7 @@ public class SweetFriendFragment extends BaseFragment {
                             mFriendAdapter.addItems(response.body().data.getList());
                         }
                         refreshLayout.finishLoadMore();
-                        page++;
+                        page = requestPage + 1;
                     } else {
                         refreshLayout.finishLoadMoreWithNoMoreData();
                     }

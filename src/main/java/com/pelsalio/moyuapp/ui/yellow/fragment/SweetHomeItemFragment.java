@@ -136,7 +136,8 @@ public class SweetHomeItemFragment extends BaseFragment {
         }
         loadTime = System.currentTimeMillis();
         if (!TextUtils.isEmpty(event.tag) && event.tag.equals("main")) {
-            if (!getUserVisibleHint()) {
+            // A reload while a list request runs is dropped, so pager keeps that request's page.
+            if (!getUserVisibleHint() || isLoadUserList) {
                 return;
             }
             pager = 1;
@@ -192,6 +193,11 @@ public class SweetHomeItemFragment extends BaseFragment {
         });
         refreshLayout.setOnLoadMoreListener(refreshLayout -> {
             //上拉加载
+            // One made while a list request runs is dropped, so no page is skipped.
+            if (isLoadUserList) {
+                refreshLayout.finishLoadMore();
+                return;
+            }
             pager++;
             getUserList(pager);
         });
@@ -258,9 +264,9 @@ public class SweetHomeItemFragment extends BaseFragment {
                             rv_list.setVisibility(View.VISIBLE);
                         }
                     } else {
-                        // On later pages an empty result marks the end of data, so load-more stops
-                        // asking for further pages.
-                        if (response.body().data.getList().size() > 0) {
+                        // On later pages an empty or missing list marks the end of data, so
+                        // load-more stops asking for further pages.
+                        if (response.body().data.getList() != null && response.body().data.getList().size() > 0) {
                             if (mHomeItemAdapter != null) {
                                 mHomeItemAdapter.addItems(response.body().data.getList());
                             }

@@ -394,9 +394,12 @@ public class SweetMeFragment extends BaseFragment implements Observer {
     }
 
     private void toInvitation() {
+        LoginBean.UserInfoBean bean = Shareds.getInstance().getMyInfo();
+        // Nothing happens until user info is stored.
+        if (bean == null) return;
         Intent intent = new Intent(mActivity, CommonWebViewActivity.class);
         // The web page receives its address under "url" and its heading under "title".
-        intent.putExtra("url", Shareds.getInstance().getMyInfo().getInvite_link());
+        intent.putExtra("url", bean.getInvite_link());
         intent.putExtra("title", "邀请有奖");
         startActivity(intent);
     }

@@ -130,6 +130,8 @@ public class MePayJobsTest {
         }
         assertNull(click(me, R.id.ll_help));
         assertEquals("暂无在线客服,请稍后再试", ShadowToast.getTextOfLatestToast());
+        Shareds.getInstance().setMyInfo(null); // the user info not stored yet
+        assertNull(click(me, R.id.tv_invitation));
     }
 
     @Test

@@ -20,6 +20,7 @@ import android.widget.ProgressBar;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
+import com.lzy.okgo.OkGo;
 import com.pelsalio.moyuapp.MyApplication;
 import com.pelsalio.moyuapp.R;
 import com.pelsalio.moyuapp.TestServer;
@@ -62,6 +63,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import java.io.File;
+import java.io.IOException;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.time.Duration;
@@ -72,6 +74,8 @@ import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.Message;
 import io.rong.message.TextMessage;
+
+import okhttp3.OkHttpClient;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -214,7 +218,19 @@ public class HomeJobsTest {
         refresh.autoRefresh();
         idle();
         assertEquals(10, adapter.getItemCount());
+        Thread.sleep(5000);
+        EventBus.getDefault().post(new MainTabEvent("main"));
+        pullUp(refresh, rows); // dropped while the reload runs
+        idle();
+        assertEquals(10, adapter.getItemCount());
+        OkHttpClient client = OkGo.getInstance().getOkHttpClient();
+        OkGo.getInstance().setOkHttpClient(client.newBuilder().addInterceptor(c -> { throw new IOException("offline"); }).build());
+        pullUp(refresh, rows); // fails, so page 2 is asked for again
+        idle();
+        OkGo.getInstance().setOkHttpClient(client);
         pullUp(refresh, rows);
+        Thread.sleep(5000);
+        EventBus.getDefault().post(new MainTabEvent("main")); // dropped while page 2 loads
         idle();
         assertEquals(count + 10, adapter.getItemCount());
         pullUp(refresh, rows); // past the end adds nothing

@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -16,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.lzy.okgo.OkGo;
 import com.pelsalio.moyuapp.MyApplication;
 import com.pelsalio.moyuapp.R;
 import com.pelsalio.moyuapp.TestServer;
@@ -38,7 +41,9 @@ import io.rong.imlib.model.Message;
 import io.rong.imlib.model.UserInfo;
 import io.rong.message.TextMessage;
 
+import java.io.IOException;
 import java.time.Duration;
+import okhttp3.OkHttpClient;
 
 import org.junit.After;
 import org.junit.BeforeClass;
@@ -183,6 +188,32 @@ public class MessagesTabJobsTest {
         rows.getChildAt(0).performClick();
         assertEquals(SweetUserDetailActivity.class.getName(),
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aPullUpWhileTheFriendGridFirstLoadsShowsEachCardOnce() throws Exception {
+        TestServer.signIn("13709000003");
+        MyApplication.sessionCount = 1;
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        main = controller.get();
+        idle();
+        main.findViewById(R.id.ll_friend).performClick(); // asks for the first page
+        SmartRefreshLayout refresh = page().findViewById(R.id.refreshLayout);
+        long t = SystemClock.uptimeMillis();
+        for (int[] e : new int[][]{{MotionEvent.ACTION_DOWN, 600}, {MotionEvent.ACTION_MOVE, 300}, {MotionEvent.ACTION_UP, 300}}) {
+            refresh.dispatchTouchEvent(MotionEvent.obtain(t, t, e[0], 100, e[1], 0));
+        }
+        idle();
+        int shown = list(R.id.rv_list).getAdapter().getItemCount();
+        assertTrue(refresh.autoRefresh()); // the pull has finished
+        idle();
+        assertEquals(list(R.id.rv_list).getAdapter().getItemCount(), shown);
+        OkHttpClient client = OkGo.getInstance().getOkHttpClient();
+        OkGo.getInstance().setOkHttpClient(client.newBuilder().addInterceptor(c -> { throw new IOException("offline"); }).build());
+        refresh.autoRefresh(); // fails
+        idle();
+        OkGo.getInstance().setOkHttpClient(client);
+        assertTrue(refresh.autoRefresh()); // the failed one has finished
     }
 
     @Test
