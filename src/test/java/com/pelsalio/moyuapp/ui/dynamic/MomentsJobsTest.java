@@ -244,7 +244,7 @@ public class MomentsJobsTest {
 
     @Test
     public void aTabReloadWhileTheNextPageLoadsKeepsTheFeed() throws Exception {
-        TestServer.signIn("13800000001");
+        TestServer.signIn("13800000002"); // another's moments keep mine on my first page
         for (int i = 0; i < 8; i++) publish("第" + i + "条");
         RecyclerView list = mainFeed();
         int shown = list.getAdapter().getItemCount();
