@@ -605,7 +605,8 @@ public class HomeItemFragment extends BaseFragment {
         loadTime = System.currentTimeMillis();
         if (!TextUtils.isEmpty(event.tag)) {
             if (event.tag.equals("main")) {
-                if (getUserVisibleHint()) {
+                // A reload while a list request runs is dropped, so pager keeps that request's page.
+                if (getUserVisibleHint() && !isLoadUserList) {
                     pager = 1;
                     getUserList(pager);
                 }
