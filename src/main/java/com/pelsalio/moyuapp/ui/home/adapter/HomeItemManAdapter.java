@@ -94,7 +94,7 @@ public class HomeItemManAdapter extends BaseRecyclerMoreAdapter<ItemUserInfoBean
             if (!TextUtils.isEmpty(bean.getAvatar())){
                 ImageLoadeUtils.loadCornerImage(mContext, bean.getAvatar(), 8, homeHolder.iv_head);
             } else {
-                homeHolder.iv_head.setImageResource(R.mipmap.icon_normal_bg);
+                ImageLoadeUtils.loadImage(mContext, R.mipmap.icon_normal_bg, homeHolder.iv_head);
             }
 
             homeHolder.tvName.setText(bean.getNick_name());
