@@ -10,9 +10,9 @@ import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
 
-import com.chuanglan.shanyan_sdk.h.d_2;
-import com.chuanglan.shanyan_sdk.h.e_2;
 import com.chuanglan.shanyan_sdk.listener.ActionListener;
+import com.chuanglan.shanyan_sdk.listener.GetPhoneInfoListener;
+import com.chuanglan.shanyan_sdk.listener.InitListener;
 import com.chuanglan.shanyan_sdk.listener.OneKeyLoginListener;
 import com.chuanglan.shanyan_sdk.listener.OpenLoginAuthListener;
 import com.chuanglan.shanyan_sdk.tool.ShanYanUIConfig;
@@ -38,13 +38,13 @@ public class OneKeyLoginManager {
         this.debug = debug;
     }
 
-    public void init(Context context, String appId, e_2 listener) {
+    public void init(Context context, String appId, InitListener listener) {
         appContext = context.getApplicationContext();
         if (debug) Log.d("OneKeyLoginManager", "init " + appId);
         if (listener != null) main.post(() -> listener.getInitStatus(1022, "初始化成功"));
     }
 
-    public void getPhoneInfo(d_2 listener) {
+    public void getPhoneInfo(GetPhoneInfoListener listener) {
         if (listener != null) main.post(() -> listener.getPhoneInfoStatus(1022, "预取号成功"));
     }
 

@@ -5,10 +5,17 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
 import android.text.TextUtils;
-import android.util.Log;
 
 import com.alibaba.security.realidentity.RPVerify;
 import com.chuanglan.shanyan_sdk.OneKeyLoginManager;
+import com.chuanglan.shanyan_sdk.listener.GetPhoneInfoListener;
+import com.chuanglan.shanyan_sdk.listener.InitListener;
+import com.faceunity.nama.FURenderer;
+import com.fm.openinstall.OpenInstall;
+import com.fm.openinstall.listener.AppInstallAdapter;
+import com.fm.openinstall.model.AppData;
+import com.heytap.msp.push.HeytapPushManager;
+import com.heytap.msp.push.callback.ICallBackResultService;
 import com.pelsalio.moyuapp.call.CallManager;
 import com.pelsalio.moyuapp.agora.preprocess.VideoPreprocessor;
 import com.pelsalio.moyuapp.base.api.ApiPaths;
@@ -43,7 +50,6 @@ import com.umeng.socialize.PlatformConfig;
 import com.vanniktech.emoji.EmojiManager;
 import com.vanniktech.emoji.ios.IosEmojiProvider;
 
-import f.g.a.e.a;
 import f.k.a.a.i_2;
 
 import io.agora.capture.video.camera.CameraVideoManager;
@@ -82,9 +88,9 @@ public class MyApplication extends Application {
         params.put("channel", ApiPaths.channel);
         // The callback's result is not awaited. Whenever it fires, it adds the channel from the
         // install data, or falls back to ApiPaths.channel when that is empty.
-        f.g.a.c_2.getInstall(new a() {
+        OpenInstall.getInstall(new AppInstallAdapter() {
             @Override
-            public void onInstall(f.g.a.f.a appData) {
+            public void onInstall(AppData appData) {
                 String channelCode = appData.getChannel();
                 String bindData = appData.getData();
                 if (!TextUtils.isEmpty(channelCode)) {
@@ -172,7 +178,6 @@ public class MyApplication extends Application {
             RongIMClient.registerMessageType(SysNoMoneyBean.class);
             RongIMClient.registerMessageType(ClickHtmlBean.class);
         } catch (Exception e) {
-            String stThrowable = Log.getStackTraceString(e);
         }
     }
 
@@ -193,18 +198,14 @@ public class MyApplication extends Application {
         PlatformConfig.setQQZone("YOUR_QQ_APP_ID", "YOUR_QQ_APP_KEY");
         PlatformConfig.setQQFileProvider("com.hxin.companion.fileprovider");
 
-        f.h.a.a.a.init(this, true);
-        f.h.a.a.a.register(this, "YOUR_OPPO_APP_KEY", "YOUR_OPPO_APP_SECRET", new f.h.a.a.b.a() {
+        HeytapPushManager.init(this, true);
+        HeytapPushManager.register(this, "YOUR_OPPO_APP_KEY", "YOUR_OPPO_APP_SECRET", new ICallBackResultService() {
             @Override
             public void onRegister(int responseCode, String registerID) {
-                String s = "onRegister:  " + responseCode + " -----" + registerID;
-
             }
 
             @Override
             public void onUnRegister(int responseCode) {
-                String s = "onRegister:  " + responseCode;
-
             }
 
             @Override
@@ -261,7 +262,7 @@ public class MyApplication extends Application {
         // If setup throws, the exception is logged and cameraVideoManager is not assigned, so
         // videoManager() can return null.
         try {
-            com.faceunity.nama.b.getInstance().setup(this);
+            FURenderer.getInstance().setup(this);
             cameraVideoManager = new CameraVideoManager(this, new VideoPreprocessor(this));
             f.m.b.a.d(" 美颜初始化成功 -->> ");
         } catch (Exception e) {
@@ -280,13 +281,13 @@ public class MyApplication extends Application {
             // The flag is set before the init call, so an init that throws is not attempted again.
             ApiPaths.jiYanInited = true;
             OneKeyLoginManager.getInstance().setDebug(true);
-            OneKeyLoginManager.getInstance().init(getApplicationContext(), "YOUR_SHANYAN_APP_ID", new com.chuanglan.shanyan_sdk.h.e_2() {
+            OneKeyLoginManager.getInstance().init(getApplicationContext(), "YOUR_SHANYAN_APP_ID", new InitListener() {
                 @Override
                 public void getInitStatus(int code, String result) {
                     f.m.b.a.d("initJiYan -->> ", "code=" + code + "  result=" + result);
                     // Phone info is prefetched only when the init callback reports code 1022.
                     if (code == 1022) {
-                        OneKeyLoginManager.getInstance().getPhoneInfo(new com.chuanglan.shanyan_sdk.h.d_2() {
+                        OneKeyLoginManager.getInstance().getPhoneInfo(new GetPhoneInfoListener() {
                             @Override
                             public void getPhoneInfoStatus(int getPhoneCode, String result2) {
                                 f.m.b.a.e("initJiYan -->>", "code2=" + getPhoneCode + "  result2=" + result2);
@@ -332,7 +333,7 @@ public class MyApplication extends Application {
      */
     public void initOpenInstall() {
         f.m.b.a.d(" initOpenInstall ");
-        f.g.a.c_2.init(this);
+        OpenInstall.init(this);
     }
 
     /**

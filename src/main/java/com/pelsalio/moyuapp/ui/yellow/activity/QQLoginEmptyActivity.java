@@ -3,6 +3,7 @@ package com.pelsalio.moyuapp.ui.yellow.activity;
 import android.content.Intent;
 import android.os.Handler;
 
+import com.chuanglan.shanyan_sdk.OneKeyLoginManager;
 import com.pelsalio.moyuapp.R;
 import com.pelsalio.moyuapp.base.BaseActivity;
 import com.pelsalio.moyuapp.base.api.ApiPaths;
@@ -90,11 +91,11 @@ public class QQLoginEmptyActivity extends BaseActivity {
      * 社交登录接口
      */
     private void toSocialLogin(String openid) {
-        com.lzy.okgo.request.PostRequest<LzyResponse<LoginBean>> request = com.lzy.okgo.OkGo.<LzyResponse<LoginBean>>post(ApiPaths.SOCIAL_LOGIN)
+        com.lzy.okgo.OkGo.<LzyResponse<LoginBean>>post(ApiPaths.SOCIAL_LOGIN)
                 .params("provider", "qq")
                 .params("openid", openid)
-                .tag(this);
-        request.execute(new JsonCallback<LzyResponse<LoginBean>>() {
+                .tag(this)
+                .execute(new JsonCallback<LzyResponse<LoginBean>>() {
             @Override
             public void onSuccess(Response<LzyResponse<LoginBean>> response) {
                 // Once the activity is finishing or destroyed, nothing is stored and no screen is
@@ -126,7 +127,7 @@ public class QQLoginEmptyActivity extends BaseActivity {
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        com.chuanglan.shanyan_sdk.a.getInstance().finishAuthActivity();
+                        OneKeyLoginManager.getInstance().finishAuthActivity();
                     }
                 }, 1000);
             }

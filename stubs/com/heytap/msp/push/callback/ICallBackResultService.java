@@ -1,7 +1,7 @@
-// Stand-in for OPPO (HeyTap) push: obfuscated name of callback.ICallBackResultService, kept as written.
-package f.h.a.a.b;
+// Stand-in for OPPO (HeyTap) push: the register callback.
+package com.heytap.msp.push.callback;
 
-public interface a {
+public interface ICallBackResultService {
     void onRegister(int responseCode, String registerID);
 
     void onUnRegister(int responseCode);
