@@ -26,7 +26,7 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     protected Activity mContext;
     protected boolean isCreate;
-    View mViewLoadding;
+    View mLoadingView;
     private boolean isInitCache = false;
 
     /**
@@ -94,12 +94,12 @@ public abstract class BaseActivity extends AppCompatActivity {
     }
 
     //埋点统计
-    protected void mobclickAgentOnEvent(String evenId) {
-        MobclickAgent.onEvent(mContext, evenId);
+    protected void mobclickAgentOnEvent(String eventId) {
+        MobclickAgent.onEvent(mContext, eventId);
     }
 
-    protected void mobclickAgentOnEvent(String evenId, String key, String value) {
-        MobclickAgent.onEvent(mContext, evenId, getMap(key, value));
+    protected void mobclickAgentOnEvent(String eventId, String key, String value) {
+        MobclickAgent.onEvent(mContext, eventId, getMap(key, value));
     }
 
 
@@ -127,16 +127,16 @@ public abstract class BaseActivity extends AppCompatActivity {
     }
 
     /**
-     * Inflates and adds an overlay to the decor view, kept in mViewLoadding; while one is still
+     * Inflates and adds an overlay to the decor view, kept in mLoadingView; while one is still
      * shown, a further call leaves it as it is.
      */
     public synchronized void showLoadingDialog() {
-        if (mViewLoadding != null && mViewLoadding.getParent() != null) {
+        if (mLoadingView != null && mLoadingView.getParent() != null) {
             return;
         }
         FrameLayout decorView = (FrameLayout) getWindow().getDecorView();
-        mViewLoadding = LayoutInflater.from(mContext).inflate(R.layout.pos_loading_dialog, decorView, false);
-        decorView.addView(mViewLoadding);
+        mLoadingView = LayoutInflater.from(mContext).inflate(R.layout.pos_loading_dialog, decorView, false);
+        decorView.addView(mLoadingView);
     }
 
     /**
@@ -144,9 +144,9 @@ public abstract class BaseActivity extends AppCompatActivity {
      * that is no longer attached leaves the decor view unchanged.
      */
     public void closeLoadingDialog() {
-        if (mViewLoadding != null) {
+        if (mLoadingView != null) {
             FrameLayout decorView = (FrameLayout) getWindow().getDecorView();
-            decorView.removeView(mViewLoadding);
+            decorView.removeView(mLoadingView);
         }
     }
 

@@ -44,7 +44,7 @@ public class LocationHelper {
      * Each call builds a new client and listener. The options ask for one fix, with no cached
      * result, and with an address so getCity can be filled.
      */
-    public void startLocaltion() {
+    public void startLocation() {
         //初始化定位
         locationClient = new AMapLocationClient(MyApplication.getInstance());
         //设置定位回调监听
@@ -64,8 +64,8 @@ public class LocationHelper {
                         // were. latlong puts longitude first, e.g. "116.4,39.9".
                         if (!TextUtils.isEmpty(city)) {
                             HttpParams params = new HttpParams();
-                            params.put("latlong", longitude + "," + latitude, new boolean[0]);
-                            params.put("locate_city", city, new boolean[0]);
+                            params.put("latlong", longitude + "," + latitude);
+                            params.put("locate_city", city);
                             OkGo.getInstance().addCommonParams(params);
                         }
                     } else {
@@ -94,10 +94,10 @@ public class LocationHelper {
     }
 
     /**
-     * Does nothing if startLocaltion never ran. After onDestroy, a new startLocaltion call builds
+     * Does nothing if startLocation never ran. After onDestroy, a new startLocation call builds
      * a fresh client.
      */
-    public void stopLocaltion() {
+    public void stopLocation() {
         if (locationClient != null) {
             locationClient.stopLocation();
             locationClient.onDestroy();

@@ -2,7 +2,7 @@
  * A chat composer bar that inflates chat_input and switches between typing, voice recording, an
  * emoji panel and a GIF view. It does not send anything itself: it hands every send, call and
  * keyboard event to a ChatView. The host must call setChatView, setChatBean, setActivity,
- * setFragmentManager, setTarID and setchatUserID before the user taps anything, because the click
+ * setFragmentManager, setTargetId and setChatUserId before the user taps anything, because the click
  * handlers use those values, mostly without null checks. setMode is the central state machine: it
  * sets panel visibility and the window's soft-input mode, and records inputMode so that a second
  * tap on the same button toggles back. The record button's status callbacks drive the AMR
@@ -50,7 +50,7 @@ import com.pelsalio.moyuapp.chat.view.ChatView;
 import com.pelsalio.moyuapp.dialog.HeartNoteDialog;
 import com.pelsalio.moyuapp.dialog.QuickTopicDialog;
 import com.pelsalio.moyuapp.ui.gift.fragment.GiftDialog;
-import com.pelsalio.moyuapp.ui.message.fragment.EmojiFragment0;
+import com.pelsalio.moyuapp.ui.message.fragment.EmojiFragment;
 import com.pelsalio.moyuapp.utils.AppUtil;
 import com.pelsalio.moyuapp.utils.ClickUtils;
 import com.pelsalio.moyuapp.utils.PUtil;
@@ -78,7 +78,7 @@ public class ChatInput extends RelativeLayout implements TextWatcher, View.OnCli
      */
     private static final int MARGIN_PX = 50;
     /**
-     * Relative directory appended by getVoiceFilePath, either to the external storage root or to
+     * Relative directory appended by getVoiceDirPath, either to the external storage root or to
      * the app cache directory.
      */
     private static final String VOICE_DIR = "moyu/voice";
@@ -109,9 +109,9 @@ public class ChatInput extends RelativeLayout implements TextWatcher, View.OnCli
     private InputMode inputMode = InputMode.NONE;
     private CircleButtonView recordButton;
     /**
-     * File name handed to the recorder's init together with the voice directory path.
+     * File-name prefix handed to the recorder's init together with the voice directory path.
      */
-    private final String recordFileName2 = "moyuvoice";
+    private final String voiceFilePrefix = "moyuvoice";
     private TextView timeText;
     private ImageView deleteButton;
     private ImageView sendVoiceButton;
@@ -519,23 +519,23 @@ public class ChatInput extends RelativeLayout implements TextWatcher, View.OnCli
     }
 
     /**
-     * Returns a directory path, not a file: the external storage root plus fileName when media is
-     * mounted, otherwise the cache directory plus fileName.
+     * Returns a directory path, not a file: the external storage root plus dirName when media is
+     * mounted, otherwise the cache directory plus dirName.
      */
-    private String getVoiceFilePath(Context context, String fileName) {
+    private String getVoiceDirPath(Context context, String dirName) {
         String path = "";
         if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED))   //判断sd卡是否存在
         {
-            path = Environment.getExternalStorageDirectory() + "/" + fileName;
+            path = Environment.getExternalStorageDirectory() + "/" + dirName;
         } else {
-            path = context.getCacheDir() + "/" + fileName;
+            path = context.getCacheDir() + "/" + dirName;
         }
         return path;
     }
 
     /**
      * The flag is set before the adapter is built, so a re-entrant call cannot attach a second
-     * one. The single page is an EmojiFragment0 wired to inputEditText so that picked emoji go
+     * one. The single page is an EmojiFragment wired to inputEditText so that picked emoji go
      * into the field. getContext() must be a FragmentActivity, or the cast fails. The page
      * listener is empty.
      */
@@ -545,7 +545,7 @@ public class ChatInput extends RelativeLayout implements TextWatcher, View.OnCli
         emojiPager.setAdapter(new FragmentStatePagerAdapter(activity.getSupportFragmentManager()) {
             @Override
             public Fragment getItem(int position) {
-                EmojiFragment0 iconFragment = new EmojiFragment0();
+                EmojiFragment iconFragment = new EmojiFragment();
                 iconFragment.setEditText(inputEditText);
                 return iconFragment;
             }
@@ -577,7 +577,7 @@ public class ChatInput extends RelativeLayout implements TextWatcher, View.OnCli
      * are assigned here, because it only runs after construction.
      */
     private void initViews() {
-        videoCallText = (TextView) findViewById(R.id.tv_chat_video);
+        videoCallText = findViewById(R.id.tv_chat_video);
         msgText = findViewById(R.id.tv_chat_msg);
         videoContainer = findViewById(R.id.btn_video);
         voiceButton = findViewById(R.id.iv_voice);
@@ -630,12 +630,12 @@ public class ChatInput extends RelativeLayout implements TextWatcher, View.OnCli
                 sendVoiceButton.setVisibility(GONE);
                 listenHintText.setText("点击录音");
                 timeText.setText("0s");
-                recordButton.setCurState(0);
+                recordButton.setCurState(CircleButtonView.STATE_IDLE);
                 MediaPlayerUtils.getMediaPlayerUtils().empty();
             }
         });
         //写入的目录路径名
-        recorder = StateAudioObjUtils.getRecorderUtilsAmr(getContext()).init(getVoiceFilePath(getContext(), VOICE_DIR), recordFileName2)
+        recorder = StateAudioObjUtils.getRecorderUtilsAmr(getContext()).init(getVoiceDirPath(getContext(), VOICE_DIR), voiceFilePrefix)
                 .setOnMediaRecorderDisposeInterfa(this);
         // Performs the same reset as delete, then hands the last saved path and duration to
         // ChatView. With no ChatView the recording is simply dropped from the UI.
@@ -648,7 +648,7 @@ public class ChatInput extends RelativeLayout implements TextWatcher, View.OnCli
                 sendVoiceButton.setVisibility(GONE);
                 listenHintText.setText("点击录音");
                 timeText.setText("0s");
-                recordButton.setCurState(0);
+                recordButton.setCurState(CircleButtonView.STATE_IDLE);
                 MediaPlayerUtils.getMediaPlayerUtils().empty();
                 if (chatView != null) {
                     chatView.sendVoice(voicePath, voiceDuration);
@@ -695,7 +695,7 @@ public class ChatInput extends RelativeLayout implements TextWatcher, View.OnCli
                     timeText.setVisibility(INVISIBLE);
                     recorder.saveRecord();
                 } else {
-                    recordButton.setCurState(0);
+                    recordButton.setCurState(CircleButtonView.STATE_IDLE);
                     timeText.setVisibility(INVISIBLE);
                 }
             }
@@ -765,11 +765,11 @@ public class ChatInput extends RelativeLayout implements TextWatcher, View.OnCli
                 .getKeyboardHeight();
         emoticonPanel.setLayoutParams(params);
 
-        ViewGroup.LayoutParams params1 =
+        ViewGroup.LayoutParams paramsVoice =
                 voicePanel.getLayoutParams();
-        params1.height = SharedsOtherInfo.getInstance()
+        paramsVoice.height = SharedsOtherInfo.getInstance()
                 .getKeyboardHeight();
-        voicePanel.setLayoutParams(params1);
+        voicePanel.setLayoutParams(paramsVoice);
 
         // When the keyboard appears with a non-zero height that differs from the stored one, the
         // height is persisted and both panels are resized. For example, with 800 stored and 760
@@ -789,11 +789,11 @@ public class ChatInput extends RelativeLayout implements TextWatcher, View.OnCli
                                 .getKeyboardHeight();
                         emoticonPanel.setLayoutParams(params);
 
-                        ViewGroup.LayoutParams params1 =
+                        ViewGroup.LayoutParams paramsVoice =
                                 voicePanel.getLayoutParams();
-                        params1.height = SharedsOtherInfo.getInstance()
+                        paramsVoice.height = SharedsOtherInfo.getInstance()
                                 .getKeyboardHeight();
-                        voicePanel.setLayoutParams(params1);
+                        voicePanel.setLayoutParams(paramsVoice);
                     }
                     //post to ensure focus
                     keyboardLayout.postDelayed(new Runnable() {
@@ -848,12 +848,12 @@ public class ChatInput extends RelativeLayout implements TextWatcher, View.OnCli
     private String targetId = "";
     private int chatUserId = 0;
 
-    public void setchatUserID(int userID) {
-        chatUserId = userID;
+    public void setChatUserId(int chatUserId) {
+        this.chatUserId = chatUserId;
     }
 
-    public void setTarID(String tarID) {
-        targetId = tarID;
+    public void setTargetId(String targetId) {
+        this.targetId = targetId;
     }
 
 
@@ -921,7 +921,7 @@ public class ChatInput extends RelativeLayout implements TextWatcher, View.OnCli
                 if (chatBean.getCan_video() == 1) {
                     chatView.startVideoChat();
                 } else {
-                    ToastUtil.showToast(String.valueOf("当前用户没有拨打权限哦"));
+                    ToastUtil.showToast("当前用户没有拨打权限哦");
                 }
                 break;
             // Same order as the video call, but it checks voiceCallLock and can_call.
@@ -939,7 +939,7 @@ public class ChatInput extends RelativeLayout implements TextWatcher, View.OnCli
                 if (chatBean.getCan_call() == 1) {
                     chatView.startVoiceChat();
                 } else {
-                    ToastUtil.showToast(String.valueOf("当前用户没有拨打权限哦"));
+                    ToastUtil.showToast("当前用户没有拨打权限哦");
                 }
                 break;
             case R.id.btn_send:
@@ -1020,7 +1020,7 @@ public class ChatInput extends RelativeLayout implements TextWatcher, View.OnCli
     }
 
     /**
-     * Same pattern, applied to writing external storage, where getVoiceFilePath may place
+     * Same pattern, applied to writing external storage, where getVoiceDirPath may place
      * recordings.
      */
     public boolean requestStorage(Activity activity) {
@@ -1068,7 +1068,7 @@ public class ChatInput extends RelativeLayout implements TextWatcher, View.OnCli
             @Override
             public void run() {
                 waveView.stopPlay();
-                recordButton.setCurState(2);
+                recordButton.setCurState(CircleButtonView.STATE_RECORDED);
             }
         });
     }
@@ -1097,7 +1097,7 @@ public class ChatInput extends RelativeLayout implements TextWatcher, View.OnCli
         recordButton.post(new Runnable() {
             @Override
             public void run() {
-                recordButton.setCurState(2);
+                recordButton.setCurState(CircleButtonView.STATE_RECORDED);
                 waveView.setVisibility(VISIBLE);
             }
         });

@@ -166,10 +166,10 @@ public class LoginHelper2 {
      * 授权成功请求后台登录接口
      */
     private static void loginToServer(String platform, String openId) {
-        com.lzy.okgo.request.PostRequest<LzyResponse<LoginBean>> haveKnowReq = com.lzy.okgo.OkGo.<LzyResponse<LoginBean>>post(ApiPaths.THIRD_PARTY_LOGIN)
+        com.lzy.okgo.OkGo.<LzyResponse<LoginBean>>post(ApiPaths.THIRD_PARTY_LOGIN)
                 .params("provider", platform)
-                .params("openid", openId);
-        haveKnowReq.tag(ActivityUtils.getTopActivity()).execute(new JsonCallback<LzyResponse<LoginBean>>() {
+                .params("openid", openId)
+                .tag(ActivityUtils.getTopActivity()).execute(new JsonCallback<LzyResponse<LoginBean>>() {
             @Override
             public void onError(com.lzy.okgo.model.Response<LzyResponse<LoginBean>> response) {
                 super.onError(response);

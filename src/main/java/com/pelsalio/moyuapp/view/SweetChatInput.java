@@ -40,7 +40,7 @@ import com.pelsalio.moyuapp.dialog.HeartNoteDialog;
 import com.pelsalio.moyuapp.dialog.QuickTopicDialog;
 import com.pelsalio.moyuapp.dialog.SelectMediaPop;
 import com.pelsalio.moyuapp.ui.gift.fragment.GiftDialog;
-import com.pelsalio.moyuapp.ui.message.fragment.EmojiFragment0;
+import com.pelsalio.moyuapp.ui.message.fragment.EmojiFragment;
 import com.pelsalio.moyuapp.utils.AppUtil;
 import com.pelsalio.moyuapp.utils.ClickUtils;
 import com.pelsalio.moyuapp.utils.PUtil;
@@ -90,7 +90,7 @@ public class SweetChatInput extends RelativeLayout implements TextWatcher, View.
     private TextView timeBottomText;
     private ImageView deleteVoiceButton;
     private ImageView sendVoiceButton;
-    private TextView testText;
+    private TextView listenHintText;
     private LineWaveVoiceView waveView;
 
     private SelectMediaPop selectMediaPop;
@@ -121,11 +121,11 @@ public class SweetChatInput extends RelativeLayout implements TextWatcher, View.
         super(context, attrs);
         this.context = context;
         LayoutInflater.from(context).inflate(R.layout.sweet_chat_input, this);
-        init2();
+        init();
     }
 
 
-    private void init2() {
+    private void init() {
         findViews();
         bindClickListeners();
 
@@ -149,7 +149,7 @@ public class SweetChatInput extends RelativeLayout implements TextWatcher, View.
                 // onMediaRecorderTime tick continues from zero.
                 timeBottomText.setVisibility(VISIBLE);
                 timeBottomText.setText("0s");
-                testText.setVisibility(INVISIBLE);
+                listenHintText.setVisibility(INVISIBLE);
                 voiceRecorder.startRecord(context);
             }
 
@@ -166,12 +166,12 @@ public class SweetChatInput extends RelativeLayout implements TextWatcher, View.
                     waveView.setVisibility(VISIBLE);
                     deleteVoiceButton.setVisibility(VISIBLE);
                     sendVoiceButton.setVisibility(VISIBLE);
-                    testText.setVisibility(VISIBLE);
-                    testText.setText("点击试听");
+                    listenHintText.setVisibility(VISIBLE);
+                    listenHintText.setText("点击试听");
                     timeBottomText.setVisibility(INVISIBLE);
                     voiceRecorder.saveRecord();
                 } else {
-                    circleButton.setCurState(0);
+                    circleButton.setCurState(CircleButtonView.STATE_IDLE);
                     timeBottomText.setVisibility(INVISIBLE);
                 }
             }
@@ -184,7 +184,7 @@ public class SweetChatInput extends RelativeLayout implements TextWatcher, View.
                         .play(getContext(), voicePath);
 
                 timeBottomText.setVisibility(VISIBLE);
-                testText.setVisibility(INVISIBLE);
+                listenHintText.setVisibility(INVISIBLE);
                 timeBottomText.setText("0s");
                 waveView.startPlay();
             }
@@ -374,9 +374,9 @@ public class SweetChatInput extends RelativeLayout implements TextWatcher, View.
         waveView.setVisibility(GONE);
         deleteVoiceButton.setVisibility(GONE);
         sendVoiceButton.setVisibility(GONE);
-        testText.setText("点击录音");
+        listenHintText.setText("点击录音");
         timeBottomText.setText("0s");
-        circleButton.setCurState(0);
+        circleButton.setCurState(CircleButtonView.STATE_IDLE);
         MediaPlayerUtils.getMediaPlayerUtils()
                 .empty();
         if (chatView != null)
@@ -506,7 +506,7 @@ public class SweetChatInput extends RelativeLayout implements TextWatcher, View.
                     // land after the keyboard has begun to show.
                     if (inputMode == this.inputMode) {
                         InputMethodManager inputManager = (InputMethodManager) getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
-                        inputManager.showSoftInput(inputEdit, 1);
+                        inputManager.showSoftInput(inputEdit, InputMethodManager.SHOW_IMPLICIT);
                         keyboardLayout.postDelayed(new Runnable() {
                             @Override
                             public void run() {
@@ -643,12 +643,12 @@ public class SweetChatInput extends RelativeLayout implements TextWatcher, View.
         FragmentActivity ctx = (FragmentActivity) getContext();
         emojiPager.setAdapter(new FragmentStatePagerAdapter(ctx.getSupportFragmentManager()) {
             public Fragment getItem(int position) {
-                EmojiFragment0 emojiFragment = new EmojiFragment0();
+                EmojiFragment emojiFragment = new EmojiFragment();
                 emojiFragment.setEditText(inputEdit);
                 return emojiFragment;
             }
 
-            // There is one page, so getItem only ever builds a single EmojiFragment0 bound to
+            // There is one page, so getItem only ever builds a single EmojiFragment bound to
             // inputEdit.
             public int getCount() {
                 return 1;
@@ -666,7 +666,7 @@ public class SweetChatInput extends RelativeLayout implements TextWatcher, View.
             // ms.
             case R.id.btn_keyboard2:
                 InputMethodManager inputManager = (InputMethodManager) getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
-                inputManager.showSoftInput(inputEdit, 1);
+                inputManager.showSoftInput(inputEdit, InputMethodManager.SHOW_IMPLICIT);
                 switchMode(InputMode.TEXT);
                 break;
             case R.id.iv_send:
@@ -763,30 +763,30 @@ public class SweetChatInput extends RelativeLayout implements TextWatcher, View.
         waveView.setVisibility(GONE);
         deleteVoiceButton.setVisibility(GONE);
         sendVoiceButton.setVisibility(GONE);
-        testText.setText("点击录音");
+        listenHintText.setText("点击录音");
         timeBottomText.setText("0s");
-        circleButton.setCurState(0);
+        circleButton.setCurState(CircleButtonView.STATE_IDLE);
         MediaPlayerUtils.getMediaPlayerUtils().empty();
     }
 
     private void findViews() {
-        emoticonPanel = (LinearLayout) findViewById(R.id.emoticonPanel);
-        voicePanel = (LinearLayout) findViewById(R.id.ll_voice_panel);
-        gifsPanel = (LinearLayout) findViewById(R.id.gifsPanel);
-        inputEdit = (EmojiEditText) findViewById(R.id.input);
+        emoticonPanel = findViewById(R.id.emoticonPanel);
+        voicePanel = findViewById(R.id.ll_voice_panel);
+        gifsPanel = findViewById(R.id.gifsPanel);
+        inputEdit = findViewById(R.id.input);
         quickButton = findViewById(R.id.iv_send_quick);
         voiceButton = findViewById(R.id.iv_voice);
-        keyboardLayout = (KeyboardLayout) findViewById(R.id.keyboard_layout);
-        textPanel = (LinearLayout) findViewById(R.id.text_panel);
+        keyboardLayout = findViewById(R.id.keyboard_layout);
+        textPanel = findViewById(R.id.text_panel);
         sendButton = findViewById(R.id.iv_send);
-        emoticonButton = (ImageButton) findViewById(R.id.btnEmoticon);
-        emojiPager = (ViewPager) findViewById(R.id.vp_emoji);
-        keyboardButton = (ImageButton) findViewById(R.id.btn_keyboard2);
+        emoticonButton = findViewById(R.id.btnEmoticon);
+        emojiPager = findViewById(R.id.vp_emoji);
+        keyboardButton = findViewById(R.id.btn_keyboard2);
         circleButton = findViewById(R.id.cbv);
         timeBottomText = findViewById(R.id.tv_time_bottom);
         deleteVoiceButton = findViewById(R.id.iv_del_voice_big);
         sendVoiceButton = findViewById(R.id.iv_sub);
-        testText = findViewById(R.id.tv_test);
+        listenHintText = findViewById(R.id.tv_test);
         waveView = findViewById(R.id.lvv);
         giftButton = findViewById(R.id.iv_send_gift);
         imageButton = findViewById(R.id.iv_send_image);
@@ -845,12 +845,12 @@ public class SweetChatInput extends RelativeLayout implements TextWatcher, View.
         this.activity = activity;
     }
 
-    public void setTarID(String string) {
-        this.targetId = string;
+    public void setTargetId(String targetId) {
+        this.targetId = targetId;
     }
 
-    public void setchatUserID(int id) {
-        this.chatUserId = id;
+    public void setChatUserId(int chatUserId) {
+        this.chatUserId = chatUserId;
     }
 
     /**
@@ -887,7 +887,7 @@ public class SweetChatInput extends RelativeLayout implements TextWatcher, View.
         this.circleButton.post(new Runnable() {
             @Override
             public void run() {
-                SweetChatInput.this.circleButton.setCurState(2);
+                SweetChatInput.this.circleButton.setCurState(CircleButtonView.STATE_RECORDED);
                 SweetChatInput.this.waveView.setVisibility(VISIBLE);
             }
         });
@@ -904,8 +904,8 @@ public class SweetChatInput extends RelativeLayout implements TextWatcher, View.
             public void run() {
                 SweetChatInput.this.deleteVoiceButton.setVisibility(VISIBLE);
                 SweetChatInput.this.sendVoiceButton.setVisibility(VISIBLE);
-                SweetChatInput.this.testText.setVisibility(VISIBLE);
-                SweetChatInput.this.testText.setText("点击试听");
+                SweetChatInput.this.listenHintText.setVisibility(VISIBLE);
+                SweetChatInput.this.listenHintText.setText("点击试听");
                 SweetChatInput.this.timeBottomText.setVisibility(INVISIBLE);
                 SweetChatInput.this.voiceRecorder.pauseRecord();
                 SweetChatInput.this.voiceRecorder.saveRecord();
@@ -999,7 +999,7 @@ public class SweetChatInput extends RelativeLayout implements TextWatcher, View.
             @Override
             public void run() {
                 SweetChatInput.this.waveView.stopPlay();
-                SweetChatInput.this.circleButton.setCurState(2);
+                SweetChatInput.this.circleButton.setCurState(CircleButtonView.STATE_RECORDED);
             }
         });
     }

@@ -62,7 +62,7 @@ public class MessageEvent extends RongIMClient.OnReceiveMessageWrapperListener i
      * handled on it.
      */
     private Handler mHandler = new Handler();
-    private RechargeTipDialog myDialog15;
+    private RechargeTipDialog rechargeTipDialog;
 
     /**
      * Registers this object for every SDK callback it implements. This runs only through
@@ -113,31 +113,31 @@ public class MessageEvent extends RongIMClient.OnReceiveMessageWrapperListener i
      */
     private void showPopRechargeTip(String tip1, String tip2, String btn_text) {
         // Dismissing the previous dialog keeps only one recharge tip on screen.
-        if (myDialog15!=null){
-            myDialog15.dismiss();
-            myDialog15 = null;
+        if (rechargeTipDialog!=null){
+            rechargeTipDialog.dismiss();
+            rechargeTipDialog = null;
         }
         if (ActivityUtils.getTopActivity() != null) {
-            myDialog15 = new RechargeTipDialog(ActivityUtils.getTopActivity());
+            rechargeTipDialog = new RechargeTipDialog(ActivityUtils.getTopActivity());
         }
         // 没有可用的界面来创建弹框
-        if (myDialog15 == null) {
+        if (rechargeTipDialog == null) {
             return;
         }
         // Not cancelable, so only the button closes it, and that button also opens
         // PayMoneyActivity.
-        myDialog15.setCancelable(false);
-        myDialog15.setContentText(tip1);
-        myDialog15.setContentText2(tip2);
-        myDialog15.setContentText3(btn_text);
-        myDialog15.setButtonListener(new View.OnClickListener() {
+        rechargeTipDialog.setCancelable(false);
+        rechargeTipDialog.setContentText(tip1);
+        rechargeTipDialog.setContentText2(tip2);
+        rechargeTipDialog.setContentText3(btn_text);
+        rechargeTipDialog.setButtonListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                myDialog15.dismiss();
+                rechargeTipDialog.dismiss();
                 ActivityUtils.startActivity(PayMoneyActivity.class);
             }
         });
-        myDialog15.show();
+        rechargeTipDialog.show();
     }
 
 
@@ -319,15 +319,15 @@ public class MessageEvent extends RongIMClient.OnReceiveMessageWrapperListener i
                                 // The dialog shows only when msg_obj is present. The defaults
                                 // above fill in just the fields it lacks.
                                 if (jsonObject.has("msg_obj")) {
-                                    JSONObject jsonObject_ = jsonObject.getJSONObject("msg_obj");
-                                    if (jsonObject_.has("tip1")) {
-                                        tip1 = jsonObject_.getString("tip1");
+                                    JSONObject msgObj = jsonObject.getJSONObject("msg_obj");
+                                    if (msgObj.has("tip1")) {
+                                        tip1 = msgObj.getString("tip1");
                                     }
-                                    if (jsonObject_.has("tip2")) {
-                                        tip2 = jsonObject_.getString("tip2");
+                                    if (msgObj.has("tip2")) {
+                                        tip2 = msgObj.getString("tip2");
                                     }
-                                    if (jsonObject_.has("btn_text")) {
-                                        btn_text = jsonObject_.getString("btn_text");
+                                    if (msgObj.has("btn_text")) {
+                                        btn_text = msgObj.getString("btn_text");
                                     }
 
                                     showPopRechargeTip(tip1, tip2, btn_text);

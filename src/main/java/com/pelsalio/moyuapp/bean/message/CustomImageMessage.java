@@ -34,15 +34,15 @@ import java.util.Map;
  */
 public class CustomImageMessage extends Message {
 
-    private CustomImageBean mMyCustomBean;
+    private CustomImageBean mImageBean;
 
     /**
      * Builds an outgoing message: the bean becomes the content of a new private-conversation
      * message addressed to targetId.
      */
-    public CustomImageMessage(CustomImageBean myCustomBean, String targetId) {
-        mMyCustomBean = myCustomBean;
-        message = io.rong.imlib.model.Message.obtain(targetId, Conversation.ConversationType.PRIVATE, myCustomBean);
+    public CustomImageMessage(CustomImageBean imageBean, String targetId) {
+        mImageBean = imageBean;
+        message = io.rong.imlib.model.Message.obtain(targetId, Conversation.ConversationType.PRIVATE, imageBean);
     }
 
     /**
@@ -51,7 +51,7 @@ public class CustomImageMessage extends Message {
      */
     public CustomImageMessage(io.rong.imlib.model.Message message) {
         this.message = message;
-        mMyCustomBean = (CustomImageBean) message.getContent();
+        mImageBean = (CustomImageBean) message.getContent();
     }
 
     @Override
@@ -80,7 +80,7 @@ public class CustomImageMessage extends Message {
                     @Override
                     public void onSuccess(List<io.rong.imlib.model.Message> messages) {
                         if (messages != null) {
-                            if (mMyCustomBean == null){
+                            if (mImageBean == null){
                                 return;
                             }
 
@@ -203,11 +203,11 @@ public class CustomImageMessage extends Message {
      * Returns 0 when there is no content bean.
      */
     public int getType() {
-        return mMyCustomBean!=null?mMyCustomBean.getMsg_type():0;
+        return mImageBean!=null?mImageBean.getMsg_type():0;
     }
 
-    public CustomImageBean getmMyCustomBean() {
-        return mMyCustomBean;
+    public CustomImageBean getImageBean() {
+        return mImageBean;
     }
 
 
@@ -265,14 +265,14 @@ public class CustomImageMessage extends Message {
         ImageView mImg = view.findViewById(R.id.iv_img);
 
         //显示图片
-        measureLayoutParams(mImg, mMyCustomBean.getExt_info().getWidth(), mMyCustomBean.getExt_info().getHeight());
-        if (!TextUtils.isEmpty(mMyCustomBean.getExt_info().getThumbnail())){
-            ImageLoadeUtils.loadImage(context, mMyCustomBean.getExt_info().getThumbnail().trim(), mImg);
-        }else if (!TextUtils.isEmpty(mMyCustomBean.getExt_info().getImage())){
-            ImageLoadeUtils.loadImage(context, mMyCustomBean.getExt_info().getImage(), mImg);
-        }else if (!TextUtils.isEmpty(mMyCustomBean.getExt_info().getLocalityImage())) {
-            if (new File(mMyCustomBean.getExt_info().getLocalityImage()).exists()){
-                ImageLoadeUtils.loadLocalityImageCenterCrop(context, mMyCustomBean.getExt_info().getLocalityImage(), mImg);
+        measureLayoutParams(mImg, mImageBean.getExt_info().getWidth(), mImageBean.getExt_info().getHeight());
+        if (!TextUtils.isEmpty(mImageBean.getExt_info().getThumbnail())){
+            ImageLoadeUtils.loadImage(context, mImageBean.getExt_info().getThumbnail().trim(), mImg);
+        }else if (!TextUtils.isEmpty(mImageBean.getExt_info().getImage())){
+            ImageLoadeUtils.loadImage(context, mImageBean.getExt_info().getImage(), mImg);
+        }else if (!TextUtils.isEmpty(mImageBean.getExt_info().getLocalityImage())) {
+            if (new File(mImageBean.getExt_info().getLocalityImage()).exists()){
+                ImageLoadeUtils.loadLocalityImageCenterCrop(context, mImageBean.getExt_info().getLocalityImage(), mImg);
             }
         }else {
             //默认图
@@ -280,24 +280,24 @@ public class CustomImageMessage extends Message {
         }
 
         showFreeView(view, isSelf());
-        getBubbleView(holder, 2).addView(view);
-        getBubbleView(holder, 2).setOnClickListener(new View.OnClickListener() {
+        getBubbleView(holder, TYPE_IMAGE).addView(view);
+        getBubbleView(holder, TYPE_IMAGE).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 //未发送成功的图片跳转到全屏页面
                 if (message.getSentStatus() == io.rong.imlib.model.Message.SentStatus.SENT || message.getSentStatus() == io.rong.imlib.model.Message.SentStatus.READ) {
                     a.d(" onClick ");
-                    getAllImage(context, mMyCustomBean.getExt_info().getImage());
+                    getAllImage(context, mImageBean.getExt_info().getImage());
                 }else {
-                    a.d(" onClick getImage =  " + mMyCustomBean.getExt_info().getImage());
-                    if (!TextUtils.isEmpty(mMyCustomBean.getExt_info().getLocalityImage())) {
-                        if (new File(mMyCustomBean.getExt_info().getLocalityImage()).exists()){
-                            Utils.lookImage_havedown(context, mMyCustomBean.getExt_info().getLocalityImage());
+                    a.d(" onClick getImage =  " + mImageBean.getExt_info().getImage());
+                    if (!TextUtils.isEmpty(mImageBean.getExt_info().getLocalityImage())) {
+                        if (new File(mImageBean.getExt_info().getLocalityImage()).exists()){
+                            Utils.lookImage_havedown(context, mImageBean.getExt_info().getLocalityImage());
                         }else {
-                            Utils.lookImage_havedown(context, mMyCustomBean.getExt_info().getImage());
+                            Utils.lookImage_havedown(context, mImageBean.getExt_info().getImage());
                         }
                     }else {
-                        Utils.lookImage_havedown(context, mMyCustomBean.getExt_info().getImage());
+                        Utils.lookImage_havedown(context, mImageBean.getExt_info().getImage());
                     }
                 }
             }

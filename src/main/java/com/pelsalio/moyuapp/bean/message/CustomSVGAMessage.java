@@ -26,16 +26,16 @@ import io.rong.imlib.model.Conversation;
 public class CustomSVGAMessage extends Message {
 
 
-    private SvgaMessage mMyCustomBean;
+    private SvgaMessage mSvgaBean;
 
-    public CustomSVGAMessage(SvgaMessage myCustomBean, String targetId) {
-        mMyCustomBean = myCustomBean;
-        message = io.rong.imlib.model.Message.obtain(targetId, Conversation.ConversationType.PRIVATE, myCustomBean);
+    public CustomSVGAMessage(SvgaMessage svgaBean, String targetId) {
+        mSvgaBean = svgaBean;
+        message = io.rong.imlib.model.Message.obtain(targetId, Conversation.ConversationType.PRIVATE, svgaBean);
     }
 
     public CustomSVGAMessage(io.rong.imlib.model.Message message) {
         this.message = message;
-        mMyCustomBean = (SvgaMessage) message.getContent();
+        mSvgaBean = (SvgaMessage) message.getContent();
     }
 
     @Override
@@ -48,8 +48,8 @@ public class CustomSVGAMessage extends Message {
 
     }
 
-    public SvgaMessage getmMyCustomBean() {
-        return mMyCustomBean;
+    public SvgaMessage getSvgaBean() {
+        return mSvgaBean;
     }
 
 
@@ -68,7 +68,7 @@ public class CustomSVGAMessage extends Message {
         TextView tv_desc = view.findViewById(R.id.tv_desc_gsvga);
         TextView tv_gift_status = view.findViewById(R.id.tv_gift_status_svga);
 
-        mMyCustomBean.getExt_info();
+        mSvgaBean.getExt_info();
 
         // The expansion map is turned into JSON and read as HSvgaBean. If that yields null, the
         // row stays empty after the bubble was cleared.
@@ -103,7 +103,7 @@ public class CustomSVGAMessage extends Message {
             tv_desc.setTextColor(Color.parseColor("#FF505F"));
         }
 
-        getBubbleView(holder, 6).addView(view);
+        getBubbleView(holder, TYPE_SVGA).addView(view);
         showStatus(holder);
     }
 

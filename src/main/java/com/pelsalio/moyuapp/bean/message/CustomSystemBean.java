@@ -195,7 +195,7 @@ public class CustomSystemBean extends MessageContent {
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         ParcelUtils.writeToParcel(parcel, getExtInfo());
     }
 }

@@ -62,7 +62,7 @@ public class HighVoiceMessage extends Message {
      * The bubble has two widths: 5 s or less uses the short dimension, and anything longer uses
      * the other one.
      */
-    private void setFlVoiceLenght(Context context, ImageView ivVoice, int voiceTime) {
+    private void setVoiceBubbleWidth(Context context, ImageView ivVoice, int voiceTime) {
         if (voiceTime <= 5){
             ivVoice.getLayoutParams().width = (int) context.getResources().getDimension(R.dimen.item_voide_length);
         }else {
@@ -116,7 +116,7 @@ public class HighVoiceMessage extends Message {
         ImageView iv_voice_bg = view.findViewById(R.id.iv_voice_bg);
 
         tv_time.setText(((HQVoiceMessage)message.getContent()).getDuration() + "s");
-        setFlVoiceLenght(context, iv_voice_bg, ((HQVoiceMessage)message.getContent()).getDuration());
+        setVoiceBubbleWidth(context, iv_voice_bg, ((HQVoiceMessage)message.getContent()).getDuration());
         if (isSelf()) {
             tv_time.setTextColor(Color.parseColor("#FFFFFF"));
             lvv.setUpdateLineColor(Color.parseColor("#FFFFFF"));
@@ -135,9 +135,9 @@ public class HighVoiceMessage extends Message {
 
         clearView(holder);
 
-        getBubbleView(holder, 0).addView(view);
+        getBubbleView(holder, TYPE_VOICE).addView(view);
 
-        getBubbleView(holder, 0).setOnClickListener(new View.OnClickListener() {
+        getBubbleView(holder, TYPE_VOICE).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // A tap during playback stops both the wave and the shared player. Otherwise the

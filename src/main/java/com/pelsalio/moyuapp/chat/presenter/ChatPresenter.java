@@ -36,7 +36,7 @@ public class ChatPresenter {
      * error it is only logged.
      */
     public void getFllowInfo() {
-        ((com.lzy.okgo.request.PostRequest) com.lzy.okgo.OkGo.post(ApiPaths.FOLLOW_INFO).cacheMode(CacheMode.NO_CACHE)).tag(this).execute(
+        com.lzy.okgo.OkGo.<LzyResponse<FllowHeartBean>>post(ApiPaths.FOLLOW_INFO).cacheMode(CacheMode.NO_CACHE).tag(this).execute(
                 new JsonCallback<LzyResponse<FllowHeartBean>>() {
                     @Override
                     public void onError(Response<LzyResponse<FllowHeartBean>> response) {
@@ -59,7 +59,7 @@ public class ChatPresenter {
      */
     public void getOneAccostList() {
         a.d("  getOneAccostList -->> ");
-        ((com.lzy.okgo.request.PostRequest) com.lzy.okgo.OkGo.post(ApiPaths.ONE_ACCOST_LIST).cacheMode(CacheMode.NO_CACHE)).tag(this).execute(
+        com.lzy.okgo.OkGo.<LzyResponse<RecListBean>>post(ApiPaths.ONE_ACCOST_LIST).cacheMode(CacheMode.NO_CACHE).tag(this).execute(
                 new JsonCallback<LzyResponse<RecListBean>>() {
                     @Override
                     public void onError(Response<LzyResponse<RecListBean>> response) {
@@ -82,9 +82,9 @@ public class ChatPresenter {
     public void oneAccost(String chat_ids) {
         // Unlike the other requests here, this one sets no tag(this) and no cache mode. Its result
         // never goes to chatView.
-        com.lzy.okgo.request.PostRequest httpRequest = com.lzy.okgo.OkGo.post(ApiPaths.ONE_ACCOST)
-                .params("chat_userids", chat_ids, new boolean[0]);
-        httpRequest.execute(new JsonCallback<LzyResponse<QuickChatBean>>() {
+        com.lzy.okgo.OkGo.<LzyResponse<QuickChatBean>>post(ApiPaths.ONE_ACCOST)
+                .params("chat_userids", chat_ids)
+                .execute(new JsonCallback<LzyResponse<QuickChatBean>>() {
             @Override
             public void onError(Response<LzyResponse<QuickChatBean>> response) {
                 super.onError(response);

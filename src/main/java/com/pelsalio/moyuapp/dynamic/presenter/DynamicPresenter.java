@@ -35,9 +35,9 @@ public class DynamicPresenter {
      * is only logged, so the view gets no call.
      */
     public void getDynamicData() {
-        ((com.lzy.okgo.request.PostRequest) ((com.lzy.okgo.request.PostRequest) ((com.lzy.okgo.request.PostRequest) com.lzy.okgo.OkGo.post(ApiPaths.DYNAMIC_DETAIL).
-                params("moment_id", momentId, new boolean[0])).
-                cacheMode(CacheMode.NO_CACHE)).cacheTime(86400L).tag(this)).
+        com.lzy.okgo.OkGo.<LzyResponse<DynamicListBean.ListBean>>post(ApiPaths.DYNAMIC_DETAIL).
+                params("moment_id", momentId).
+                cacheMode(CacheMode.NO_CACHE).cacheTime(86400L).tag(this).
                 execute(new JsonCallback<LzyResponse<DynamicListBean.ListBean>>() {
                     @Override
                     public void onError(Response<LzyResponse<DynamicListBean.ListBean>> response) {
@@ -60,9 +60,9 @@ public class DynamicPresenter {
      * 关注
      */
     public void user_follow(final RoundTextView textView, final DynamicListBean.ListBean listBean, final int op) {
-        ((com.lzy.okgo.request.PostRequest) ((com.lzy.okgo.request.PostRequest) ((com.lzy.okgo.request.PostRequest) com.lzy.okgo.OkGo.post(ApiPaths.USER_FOLLOW).
-                params("profile_user_id", listBean.getUser_id(), new boolean[0])).
-                params("op", op, new boolean[0])).tag(this)).
+        com.lzy.okgo.OkGo.<LzyResponse<CommonBean>>post(ApiPaths.USER_FOLLOW).
+                params("profile_user_id", listBean.getUser_id()).
+                params("op", op).tag(this).
                 execute(new JsonCallback<LzyResponse<CommonBean>>() {
                     @Override
                     public void onSuccess(Response<LzyResponse<CommonBean>> response) {

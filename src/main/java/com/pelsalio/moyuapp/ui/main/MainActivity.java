@@ -35,7 +35,6 @@ import com.lzy.okgo.OkGo;
 import com.lzy.okgo.cache.CacheMode;
 import com.lzy.okgo.model.HttpParams;
 import com.lzy.okgo.model.Response;
-import com.lzy.okgo.request.PostRequest;
 import com.pelsalio.moyuapp.MyApplication;
 import com.pelsalio.moyuapp.R;
 import com.pelsalio.moyuapp.base.BaseActivity;
@@ -246,7 +245,7 @@ public class MainActivity extends BaseActivity implements Observer {
     };
 
     private void checkQSN() {
-        ((PostRequest) OkGo.post(ApiPaths.CHECK_QSN).tag(this)).execute(new JsonCallback<LzyResponse<CheckQsnBean>>() {
+        OkGo.<LzyResponse<CheckQsnBean>>post(ApiPaths.CHECK_QSN).tag(this).execute(new JsonCallback<LzyResponse<CheckQsnBean>>() {
             @Override
             public void onError(Response<LzyResponse<CheckQsnBean>> response) {
                 super.onError(response);
@@ -271,7 +270,6 @@ public class MainActivity extends BaseActivity implements Observer {
 
     private void initMainTab() {
         Uri uri = getIntent().getData();
-        String mIntent = "getIntent()=" + getIntent().toString();
 
         String scheme = "";
         if (uri != null) {
@@ -327,18 +325,18 @@ public class MainActivity extends BaseActivity implements Observer {
             }
 
             @Override
-            public void onSuccess(Integer integer) {
-                f.m.b.a.d("getMessageCount -->> 消息未读数 onSuccess = " + integer);
+            public void onSuccess(Integer unreadCount) {
+                f.m.b.a.d("getMessageCount -->> 消息未读数 onSuccess = " + unreadCount);
                 // The launcher badge is updated in both branches. The in-app badge is shown only
                 // for a count above 0, which covers system and private conversations only.
-                if (integer > 0) {
+                if (unreadCount > 0) {
                     if (tvMsgCount != null) {
                         tvMsgCount.setVisibility(View.VISIBLE);
-                        tvMsgCount.setText(integer + "");
+                        tvMsgCount.setText(unreadCount + "");
                     }
-                    setRedNum(integer);
+                    setRedNum(unreadCount);
                 } else {
-                    setRedNum(integer);
+                    setRedNum(unreadCount);
                     if (tvMsgCount != null)
                         tvMsgCount.setVisibility(View.GONE);
                 }
@@ -407,30 +405,30 @@ public class MainActivity extends BaseActivity implements Observer {
         // Once the user cancels this prompt or denies the request, DENIDE_LOCATION_EVENT stays
         // true and the prompt is not shown again.
         if (SpUtils.getBoolean("DENIDE_LOCATION_EVENT", false)) return;
-        if (com.pelsalio.moyuapp.utils.PermissionUtils.isGranted("LOCATION")) {
+        if (PermissionUtils.isGranted("LOCATION")) {
             getLocationInfo();
             return;
         }
-        ConfirmDialog mPermissionDialog = new ConfirmDialog(mContext, "定位权限申请说明");
+        ConfirmDialog permissionDialog = new ConfirmDialog(mContext, "定位权限申请说明");
         String text = "为确保精匹配功能正常使用，请先开启定位权限";
-        mPermissionDialog.setShowHint(text);
-        mPermissionDialog.setOkText("确认开启");
-        mPermissionDialog.setCancelText("取消");
-        mPermissionDialog.setOnSureListener(() -> requestLocationPermissions());
-        mPermissionDialog.setOnCancelListener(() -> SpUtils.put("DENIDE_LOCATION_EVENT", true));
-        mPermissionDialog.show();
+        permissionDialog.setShowHint(text);
+        permissionDialog.setOkText("确认开启");
+        permissionDialog.setCancelText("取消");
+        permissionDialog.setOnSureListener(() -> requestLocationPermissions());
+        permissionDialog.setOnCancelListener(() -> SpUtils.put("DENIDE_LOCATION_EVENT", true));
+        permissionDialog.show();
     }
 
 
     private void requestLocationPermissions() {
         if (mContext == null || isDestroyed() || isFinishing()) return;
-        com.pelsalio.moyuapp.utils.PermissionUtils.permission("LOCATION")
-                .rationale(new com.pelsalio.moyuapp.utils.PermissionUtils.OnRationaleListener() {
+        PermissionUtils.permission("LOCATION")
+                .rationale(new PermissionUtils.OnRationaleListener() {
                     @Override
                     public void rationale(UtilsTransActivity activity, ShouldRequest shouldRequest) {
                     }
                 })
-                .callback(new com.pelsalio.moyuapp.utils.PermissionUtils.FullCallback() {
+                .callback(new PermissionUtils.FullCallback() {
                     @Override
                     public void onGranted(List<String> permissionsGranted) {
                         getLocationInfo();
@@ -442,7 +440,7 @@ public class MainActivity extends BaseActivity implements Observer {
                         SpUtils.put("DENIDE_LOCATION_EVENT", true);
                     }
                 })
-                .theme(new com.pelsalio.moyuapp.utils.PermissionUtils.ThemeCallback() {
+                .theme(new PermissionUtils.ThemeCallback() {
                     @Override
                     public void onActivityCreate(Activity activity) {
                         BarUtils.setFullScreen(activity);
@@ -453,35 +451,35 @@ public class MainActivity extends BaseActivity implements Observer {
 
 
     private void showStoragePermissionsTipPop(QuickChatBean bean) {
-        LogUtils.i("showPermissionsTipPop", com.pelsalio.moyuapp.utils.PermissionUtils.isGranted("STORAGE"));
+        LogUtils.i("showPermissionsTipPop", PermissionUtils.isGranted("STORAGE"));
 
-        if (com.pelsalio.moyuapp.utils.PermissionUtils.isGranted("STORAGE")) {
+        if (PermissionUtils.isGranted("STORAGE")) {
             startAddChatBean(bean);
         } else {
-            ConfirmDialog mPermissionDialog = new ConfirmDialog(mContext, "权限申请说明");
+            ConfirmDialog permissionDialog = new ConfirmDialog(mContext, "权限申请说明");
             String text = "为确保打招呼功能正常使用，请先开启存储权限（才能成功下载已经上传的语音，视频文件，然后发送，否则只能发送文字消息。）";
-            mPermissionDialog.setShowHint(text);
-            mPermissionDialog.setOkText("确认开启");
-            mPermissionDialog.setCancelText("取消");
-            mPermissionDialog.setOnSureListener(() -> requestStoragePermissions(bean));
+            permissionDialog.setShowHint(text);
+            permissionDialog.setOkText("确认开启");
+            permissionDialog.setCancelText("取消");
+            permissionDialog.setOnSureListener(() -> requestStoragePermissions(bean));
             // Cancelling still sends the greetings. Without storage, media downloads may fail and
             // those items are dropped, while text is still sent.
-            mPermissionDialog.setOnCancelListener(() -> startAddChatBean(bean));
-            mPermissionDialog.show();
+            permissionDialog.setOnCancelListener(() -> startAddChatBean(bean));
+            permissionDialog.show();
         }
     }
 
 
     private void requestStoragePermissions(QuickChatBean bean) {
         if (mContext == null || isDestroyed() || isFinishing()) return;
-        com.pelsalio.moyuapp.utils.PermissionUtils.permission("STORAGE")
-                .rationale(new com.pelsalio.moyuapp.utils.PermissionUtils.OnRationaleListener() {
+        PermissionUtils.permission("STORAGE")
+                .rationale(new PermissionUtils.OnRationaleListener() {
                     @Override
                     public void rationale(UtilsTransActivity activity, ShouldRequest shouldRequest) {
                         shouldRequest.again(true);
                     }
                 })
-                .callback(new com.pelsalio.moyuapp.utils.PermissionUtils.FullCallback() {
+                .callback(new PermissionUtils.FullCallback() {
                     @Override
                     public void onGranted(List<String> permissionsGranted) {
                         startAddChatBean(bean);
@@ -494,7 +492,7 @@ public class MainActivity extends BaseActivity implements Observer {
                         startAddChatBean(bean);
                     }
                 })
-                .theme(new com.pelsalio.moyuapp.utils.PermissionUtils.ThemeCallback() {
+                .theme(new PermissionUtils.ThemeCallback() {
                     @Override
                     public void onActivityCreate(Activity activity) {
                         BarUtils.setFullScreen(activity);
@@ -506,7 +504,7 @@ public class MainActivity extends BaseActivity implements Observer {
 
     private void getLocationInfo() {
         f.m.b.a.d(" getLocationInfo -->> ");
-        LocationHelper.getInstance().startLocaltion();
+        LocationHelper.getInstance().startLocation();
     }
 
 
@@ -518,9 +516,9 @@ public class MainActivity extends BaseActivity implements Observer {
 
     /*获取最新应用配置*/
     private void getAppConfigInfo() {
-        ((PostRequest) ((PostRequest) OkGo.post(ApiPaths.APP_CONFIG)
-                .cacheMode(CacheMode.NO_CACHE))
-                .tag(this))
+        OkGo.<LzyResponse<AppConfigInfoBean>>post(ApiPaths.APP_CONFIG)
+                .cacheMode(CacheMode.NO_CACHE)
+                .tag(this)
                 .execute(new JsonCallback<LzyResponse<AppConfigInfoBean>>() {
                     @Override
                     public void onError(Response<LzyResponse<AppConfigInfoBean>> response) {
@@ -661,8 +659,8 @@ public class MainActivity extends BaseActivity implements Observer {
             // ignored.
             NotificationManager nm = (NotificationManager) MyApplication.getInstance().getSystemService(Context.NOTIFICATION_SERVICE);
             nm.cancel(1);
-        } catch (Exception e1) {
-            e1.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 
@@ -687,8 +685,8 @@ public class MainActivity extends BaseActivity implements Observer {
         if (bean == null) return;
         if (isDestroyed() || isFinishing()) return;
 
-        LoginBean.UserInfoBean mInfo = Shareds.getInstance().getMyInfo();
-        if (mInfo == null) return;
+        LoginBean.UserInfoBean myInfo = Shareds.getInstance().getMyInfo();
+        if (myInfo == null) return;
 
         // msgExtra is a single field shared by every pending runnable, and it is serialised with
         // Gson only when each message is sent. A second QuickChatBean arriving before earlier
@@ -701,8 +699,8 @@ public class MainActivity extends BaseActivity implements Observer {
         } else {
             msgExtra.setAuto_msg(1);
         }
-        UserInfo userInfo = new UserInfo(String.valueOf(mInfo.getUser_id()), mInfo.getNick_name(),
-                Uri.parse(mInfo.getAvatar()));
+        UserInfo userInfo = new UserInfo(String.valueOf(myInfo.getUser_id()), myInfo.getNick_name(),
+                Uri.parse(myInfo.getAvatar()));
 
         // Clearing the cached media files makes each media item download its content again for
         // this batch.
@@ -726,21 +724,21 @@ public class MainActivity extends BaseActivity implements Observer {
             mChatHandler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    for (ChatAutoBean bean : autoMsgs) {
-                        if (!TextUtils.isEmpty(bean.getMsg_type())) {
-                            f.m.b.a.d(" MsgType =  " + bean.getMsg_type());
-                            switch (bean.getMsg_type()) {
+                    for (ChatAutoBean autoMsg : autoMsgs) {
+                        if (!TextUtils.isEmpty(autoMsg.getMsg_type())) {
+                            f.m.b.a.d(" MsgType =  " + autoMsg.getMsg_type());
+                            switch (autoMsg.getMsg_type()) {
                                 case "text":
-                                    sendTextMessage(targetId, bean, userInfo);
+                                    sendTextMessage(targetId, autoMsg, userInfo);
                                     break;
                                 case "image":
-                                    sendImageMessage(targetId, bean, userInfo);
+                                    sendImageMessage(targetId, autoMsg, userInfo);
                                     break;
                                 case "voice":
-                                    sendSoundMessage(targetId, bean, userInfo);
+                                    sendSoundMessage(targetId, autoMsg, userInfo);
                                     break;
                                 case "video":
-                                    sendVideoMessage(targetId, bean, userInfo);
+                                    sendVideoMessage(targetId, autoMsg, userInfo);
                                     break;
                             }
                         }
@@ -752,59 +750,59 @@ public class MainActivity extends BaseActivity implements Observer {
 
     }
 
-    private void sendSoundMessage(String mTarget, ChatAutoBean mChatBean, UserInfo userInfo) {
+    private void sendSoundMessage(String targetId, ChatAutoBean chatAutoBean, UserInfo userInfo) {
         // With soundFile null, the clip is downloaded from the item's content URL. On failure the
         // null field is passed on, and setItemSound drops the item.
         if (soundFile == null) {
-            DownLoadFile(mChatBean.getContent(), new DownLoadUtils.onCallBack() {
+            downloadFile(chatAutoBean.getContent(), new DownLoadUtils.onCallBack() {
                 @Override
-                public void onSuccess(File imageCompress) {
-                    setItemSound(mTarget, imageCompress, mChatBean);
+                public void onSuccess(File file) {
+                    setItemSound(targetId, file, chatAutoBean);
                 }
 
                 @Override
                 public void onError(Response<File> response) {
-                    setItemSound(mTarget, soundFile, mChatBean);
+                    setItemSound(targetId, soundFile, chatAutoBean);
                 }
             });
         } else {
-            setItemSound(mTarget, soundFile, mChatBean);
+            setItemSound(targetId, soundFile, chatAutoBean);
         }
     }
 
-    final void setItemSound(String mTarget, File mSoundFile, ChatAutoBean mChatBean) {
+    final void setItemSound(String targetId, File file, ChatAutoBean chatAutoBean) {
         // A null file means nothing to send, so this voice item is skipped.
-        if (mSoundFile == null) return;
-        Message msgVoice = MessageUtils.initVoiceMessage(mTarget, mSoundFile.getPath(),
-                mChatBean.getDuration(), msgExtra);
+        if (file == null) return;
+        Message msgVoice = MessageUtils.initVoiceMessage(targetId, file.getPath(),
+                chatAutoBean.getDuration(), msgExtra);
         // userInfo is not attached here; msgExtra goes to MessageUtils instead. Success and error
         // both post the same MessageEventBus, so listeners get one event per attempted item.
         RongIMClient.getInstance().sendMediaMessage(msgVoice, "[语音]", null,
                 new IRongCallback.ISendMediaMessageCallback() {
                     @Override
-                    public void onError(Message arg0, RongIMClient.ErrorCode errorCode) {
+                    public void onError(Message message, RongIMClient.ErrorCode errorCode) {
                         EventBus.getDefault().post(new MessageEventBus("SAY_HELLO_AUTO_EVENT", "PAY_DG_SUCCESS_EVENT"));
                         f.m.b.a.d(" setItemSound onError  errorCode = " + errorCode.getMessage());
                     }
 
                     @Override
-                    public void onSuccess(Message arg0) {
+                    public void onSuccess(Message message) {
                         f.m.b.a.d("setItemSound onSuccess ");
                         EventBus.getDefault().post(new MessageEventBus("SAY_HELLO_AUTO_EVENT", "PAY_DG_SUCCESS_EVENT"));
                     }
 
                     @Override
-                    public void onProgress(Message arg0, int arg1) {
+                    public void onProgress(Message message, int progress) {
 
                     }
 
                     @Override
-                    public void onCanceled(Message arg0) {
+                    public void onCanceled(Message message) {
 
                     }
 
                     @Override
-                    public void onAttached(Message arg0) {
+                    public void onAttached(Message message) {
 
                     }
                 });
@@ -812,11 +810,11 @@ public class MainActivity extends BaseActivity implements Observer {
 
     private void sendVideoMessage(String targetId, ChatAutoBean chatAutoBean, UserInfo userInfo) {
         if (videoFile == null) {
-            DownLoadFile(chatAutoBean.getContent(), new DownLoadUtils.onCallBack() {
+            downloadFile(chatAutoBean.getContent(), new DownLoadUtils.onCallBack() {
 
                 @Override
-                public void onSuccess(File imageCompress) {
-                    setItemVideo(targetId, imageCompress, userInfo);
+                public void onSuccess(File file) {
+                    setItemVideo(targetId, file, userInfo);
 
                 }
 
@@ -833,15 +831,15 @@ public class MainActivity extends BaseActivity implements Observer {
     }
 
     /*视频消息*/
-    final void setItemVideo(String mTarget, File mVideoFile, UserInfo userInfo) {
+    final void setItemVideo(String targetId, File file, UserInfo userInfo) {
         // A null file skips this video item without posting any event.
-        if (mVideoFile == null) return;
-        MessageContent content = MessageUtils.initVideoMessageContent(mVideoFile.getPath(), mVideoFile.getName());
+        if (file == null) return;
+        MessageContent content = MessageUtils.initVideoMessageContent(file.getPath(), file.getName());
         if (userInfo != null) {
             userInfo.setExtra(new Gson().toJson(msgExtra));
             content.setUserInfo(userInfo);
         }
-        Message message = Message.obtain(mTarget, Conversation.ConversationType.PRIVATE, content);
+        Message message = Message.obtain(targetId, Conversation.ConversationType.PRIVATE, content);
         RongIMClient.getInstance().sendMessage(message, "[小视频]", null, new IRongCallback.ISendMessageCallback() {
             @Override
             public void onAttached(Message message) {
@@ -863,10 +861,10 @@ public class MainActivity extends BaseActivity implements Observer {
 
     private void sendImageMessage(String targetId, ChatAutoBean chatAutoBean, UserInfo userInfo) {
         if (imageFile == null) {
-            DownLoadFile(chatAutoBean.getContent(), new DownLoadUtils.onCallBack() {
+            downloadFile(chatAutoBean.getContent(), new DownLoadUtils.onCallBack() {
                 @Override
-                public void onSuccess(File imageCompress) {
-                    setItemImage(imageCompress, targetId, userInfo);
+                public void onSuccess(File file) {
+                    setItemImage(file, targetId, userInfo);
 
                 }
 
@@ -880,12 +878,12 @@ public class MainActivity extends BaseActivity implements Observer {
         }
     }
 
-    private void DownLoadFile(String url, DownLoadUtils.onCallBack callBack) {
+    private void downloadFile(String url, DownLoadUtils.onCallBack callBack) {
         DownLoadUtils.downFile(url, new DownLoadUtils.onCallBack() {
             @Override
-            public void onSuccess(File imageCompress) {
+            public void onSuccess(File file) {
                 f.m.b.a.d(" DownLoadFile  onSuccess ");
-                callBack.onSuccess(imageCompress);
+                callBack.onSuccess(file);
             }
 
             @Override
@@ -927,15 +925,15 @@ public class MainActivity extends BaseActivity implements Observer {
         });
     }
 
-    private void sendTextMessage(String mTarget, ChatAutoBean mChat, UserInfo userInfo) {
+    private void sendTextMessage(String targetId, ChatAutoBean chatAutoBean, UserInfo userInfo) {
         // Text needs no download, so it is sent immediately. Like the media sends, both outcomes
         // post the same event.
-        MessageContent msgText = TextMessage.obtain(mChat.getContent());
+        MessageContent msgText = TextMessage.obtain(chatAutoBean.getContent());
         if (userInfo != null) {
             userInfo.setExtra(new Gson().toJson(msgExtra));
             msgText.setUserInfo(userInfo);
         }
-        io.rong.imlib.model.Message msg = io.rong.imlib.model.Message.obtain(mTarget, Conversation.ConversationType.PRIVATE, msgText);
+        io.rong.imlib.model.Message msg = io.rong.imlib.model.Message.obtain(targetId, Conversation.ConversationType.PRIVATE, msgText);
         RongIMClient.getInstance().sendMessage(msg, "[收到新招呼]", null,
                 new IRongCallback.ISendMessageCallback() {
                     @Override
@@ -958,7 +956,7 @@ public class MainActivity extends BaseActivity implements Observer {
     }
 
 
-    final void setItemImage(File file, String target, UserInfo userInfo) {
+    final void setItemImage(File file, String targetId, UserInfo userInfo) {
         // A null file skips this image item without posting any event.
         if (file == null) return;
         f.m.b.a.i("sendImageMessage -->> onSuccess ");
@@ -967,7 +965,7 @@ public class MainActivity extends BaseActivity implements Observer {
             userInfo.setExtra(new Gson().toJson(msgExtra));
             content.setUserInfo(userInfo);
         }
-        Message message = Message.obtain(target, Conversation.ConversationType.PRIVATE, content);
+        Message message = Message.obtain(targetId, Conversation.ConversationType.PRIVATE, content);
         RongIMClient.getInstance().sendMessage(message, "[图片]", null, new IRongCallback.ISendMessageCallback() {
             @Override
             public void onAttached(Message message) {
@@ -1118,7 +1116,7 @@ public class MainActivity extends BaseActivity implements Observer {
         // activity.
         MessageEvent.getInstance().deleteObserver(this);
         org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
-        LocationHelper.getInstance().stopLocaltion();
+        LocationHelper.getInstance().stopLocation();
         removeConnectionStatusListener();
         super.onDestroy();
     }
@@ -1207,8 +1205,8 @@ public class MainActivity extends BaseActivity implements Observer {
                 toBindCardActivity();
                 break;
             case "verify":
-                Intent voice = new Intent(mContext, IdentityCenterActivity.class);
-                mContext.startActivity(voice);
+                Intent identityCenter = new Intent(mContext, IdentityCenterActivity.class);
+                mContext.startActivity(identityCenter);
                 break;
 
             case "invite":
@@ -1291,10 +1289,10 @@ public class MainActivity extends BaseActivity implements Observer {
                             getMessageCount();
                         } else if (eventBean.isMaleOnline()) {//男性上线
                             if (mContext == null) return;
-                            MaleOnline mOnlineUser = eventBean.getMaleOnline();
+                            MaleOnline onlineUser = eventBean.getMaleOnline();
                             // Each male-online event builds a new dialog and replaces the
                             // reference that onDestroy dismisses.
-                            onlineDialog = new OnlineDialog(mContext, mOnlineUser);
+                            onlineDialog = new OnlineDialog(mContext, onlineUser);
                             if (mContext == null || mContext.isDestroyed() || isFinishing())
                                 return;
                             onlineDialog.show();
@@ -1326,7 +1324,7 @@ public class MainActivity extends BaseActivity implements Observer {
         // onFinish, so a failure does not block later refreshes.
         if (isLoadUserInfo) return;
         isLoadUserInfo = true;
-        ((PostRequest) ((PostRequest) OkGo.post(ApiPaths.USER_INFO).cacheMode(CacheMode.NO_CACHE)).tag(this)).execute(new JsonCallback<LzyResponse<LoginBean.UserInfoBean>>() {
+        OkGo.<LzyResponse<LoginBean.UserInfoBean>>post(ApiPaths.USER_INFO).cacheMode(CacheMode.NO_CACHE).tag(this).execute(new JsonCallback<LzyResponse<LoginBean.UserInfoBean>>() {
             @Override
             public void onError(Response<LzyResponse<LoginBean.UserInfoBean>> response) {
                 super.onError(response);
@@ -1460,7 +1458,7 @@ public class MainActivity extends BaseActivity implements Observer {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void QuickChatEvent(QuickChatBean bean) {
+    public void onQuickChatEvent(QuickChatBean bean) {
         if (mContext == null || isDestroyed() || isFinishing()) return;
         // With huawei set, storage goes through the explained prompt. Otherwise PersissionUtils
         // requests the list, and the greetings are sent from its onFinish callback.
@@ -1509,8 +1507,8 @@ public class MainActivity extends BaseActivity implements Observer {
     }
 
     public void index_call() {
-        ((PostRequest) ((PostRequest) OkGo.post(ApiPaths.SOUND_CALL)
-                .params("host_user_id", CallState.hostUserId + "")).tag(this)).execute(new JsonCallback<LzyResponse<CallBean>>() {
+        OkGo.<LzyResponse<CallBean>>post(ApiPaths.SOUND_CALL)
+                .params("host_user_id", CallState.hostUserId + "").tag(this).execute(new JsonCallback<LzyResponse<CallBean>>() {
             @Override
             public void onError(Response<LzyResponse<CallBean>> response) {
                 if (response.getException() instanceof MyServerException) {
@@ -1606,8 +1604,8 @@ public class MainActivity extends BaseActivity implements Observer {
      */
     private void callVideo() {
         LoadingDialogUtil.getInstance().showLoadingDialog(mContext, "加载中");
-        ((PostRequest) ((PostRequest) OkGo.post(ApiPaths.VIDEO_CALL)
-                .params("host_user_id", CallState.hostUserId + "")).tag(MyApplication.getInstance())).execute(new JsonCallback<LzyResponse<CallBean>>() {
+        OkGo.<LzyResponse<CallBean>>post(ApiPaths.VIDEO_CALL)
+                .params("host_user_id", CallState.hostUserId + "").tag(MyApplication.getInstance()).execute(new JsonCallback<LzyResponse<CallBean>>() {
             @Override
             public void onError(Response<LzyResponse<CallBean>> response) {
                 LoadingDialogUtil.getInstance().closeLoadingDialog();
@@ -1705,17 +1703,17 @@ public class MainActivity extends BaseActivity implements Observer {
 
     private void showCallBackDialog() {
         f.m.b.a.d("  showCallBackDialog -->> ");
-        ConfirmDialog cancelOrderDialog = new ConfirmDialog(mContext, "温馨提示");
-        cancelOrderDialog.setShowHint("对方已挂断,是否立即回拨?");
-        cancelOrderDialog.setCancelText("取消");
-        cancelOrderDialog.setOkText("确定");
-        cancelOrderDialog.setOnCancelListener(new ConfirmDialog.CancelListener() {
+        ConfirmDialog callBackDialog = new ConfirmDialog(mContext, "温馨提示");
+        callBackDialog.setShowHint("对方已挂断,是否立即回拨?");
+        callBackDialog.setCancelText("取消");
+        callBackDialog.setOkText("确定");
+        callBackDialog.setOnCancelListener(new ConfirmDialog.CancelListener() {
             @Override
             public void onClick() {
-                cancelOrderDialog.dismiss();
+                callBackDialog.dismiss();
             }
         });
-        cancelOrderDialog.setOnSureListener(new ConfirmDialog.ConfirmSureListener() {
+        callBackDialog.setOnSureListener(new ConfirmDialog.ConfirmSureListener() {
             @Override
             public void onClickOk() {
                 // The action proceeds only when ClickUtils.isFastClick() returns true.
@@ -1760,10 +1758,10 @@ public class MainActivity extends BaseActivity implements Observer {
                 }
                 // The dialog is dismissed at once. The call state check and the permission request
                 // complete later, without it.
-                cancelOrderDialog.dismiss();
+                callBackDialog.dismiss();
             }
         });
-        cancelOrderDialog.show();
+        callBackDialog.show();
     }
 
     private void showMissCallDialog() {
@@ -1786,8 +1784,8 @@ public class MainActivity extends BaseActivity implements Observer {
         // after either outcome.
         if (isLoadMissCall) return;
         isLoadMissCall = true;
-        ((PostRequest) OkGo.post(ApiPaths.LEAK_CALL_LIST)
-                .tag(this)).execute(new JsonCallback<LzyResponse<LeakCallBean>>() {
+        OkGo.<LzyResponse<LeakCallBean>>post(ApiPaths.LEAK_CALL_LIST)
+                .tag(this).execute(new JsonCallback<LzyResponse<LeakCallBean>>() {
 
             @Override
             public void onError(Response<LzyResponse<LeakCallBean>> response) {
@@ -1916,14 +1914,14 @@ public class MainActivity extends BaseActivity implements Observer {
         // that IM account.
         if (!TextUtils.isEmpty(bundle.getString("identify"))) {
             setMainIndex("msg");
-            Intent intent1 = new Intent(mContext, ChatActivity.class);
-            intent1.putExtra("im_account", bundle.getString("identify"));
-            startActivity(intent1);
+            Intent chat = new Intent(mContext, ChatActivity.class);
+            chat.putExtra("im_account", bundle.getString("identify"));
+            startActivity(chat);
         }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void FirstCallToPayEvent(FirstCallPayEvent event) {
+    public void onFirstCallPayEvent(FirstCallPayEvent event) {
         if (event == null || event.getBean() == null) return;
         if (mContext == null || isDestroyed() || isFinishing()) return;
         ConversationBean conversation = event.getBean();

@@ -110,13 +110,13 @@ public class ChatActivity extends TitleActivity implements ChatView, MsgInfoView
         rvMessage.setLayoutManager(new LinearLayoutManager(this));
         mAdapter = new ChatAdapter(this);
         rvMessage.setAdapter(mAdapter);
-        column.addView(rvMessage, new LinearLayout.LayoutParams(-1, 0, 1));
+        column.addView(rvMessage, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1));
         chatInput = new SweetChatInput(this, null);
         chatInput.setChatView(this);
         chatInput.setActivity(this);
         chatInput.setFragmentManager(getSupportFragmentManager());
-        chatInput.setTarID(imAccount);
-        column.addView(chatInput, new LinearLayout.LayoutParams(-1, -2));
+        chatInput.setTargetId(imAccount);
+        column.addView(chatInput, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
         getBody().addView(column);
         mPresenter = new ChatPresenter(this, this);
         EventBus.getDefault().register(this);
@@ -381,7 +381,7 @@ public class ChatActivity extends TitleActivity implements ChatView, MsgInfoView
         chatInput.setChatBean(bean);
         if (bean.getUser_info() != null) {
             int userId = chatUserId = bean.getUser_info().getUser_id();
-            chatInput.setchatUserID(userId);
+            chatInput.setChatUserId(userId);
             getUserInfoSuccess(bean.getUser_info());
             setAction("亲密度", v -> HeartDetailActivity.toActivity(userId)); // the intimacy entry
         }

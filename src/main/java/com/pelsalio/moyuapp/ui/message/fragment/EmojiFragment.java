@@ -16,7 +16,7 @@ import androidx.fragment.app.Fragment;
 /**
  * A page of emoji: a tap types the emoji into the bound input at its cursor, the last cell deletes.
  */
-public class EmojiFragment0 extends Fragment {
+public class EmojiFragment extends Fragment {
     private static final String DELETE = "⌫";
     private static final String[] EMOJI = {
             "😀", "😁", "😂", "🤣", "😊", "😍", "😘", "😜", "🤔", "😎", "😭", "😡", "😱", "😴",
