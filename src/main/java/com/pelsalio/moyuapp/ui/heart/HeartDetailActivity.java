@@ -15,7 +15,6 @@ import butterknife.OnClick;
 
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
-import com.lzy.okgo.request.PostRequest;
 import com.pelsalio.moyuapp.MyApplication;
 import com.pelsalio.moyuapp.R;
 import com.pelsalio.moyuapp.base.BaseActivity;
@@ -85,10 +84,10 @@ public class HeartDetailActivity extends BaseActivity {
     @Override
     protected void initData() {
         super.initData();
-        // getIntents must run before getData, because the request sends toUserId. initAdater must
+        // getIntents must run before getData, because the request sends toUserId. initAdapter must
         // run before it too, so the adapter exists when the response arrives.
         getIntents();
-        initAdater();
+        initAdapter();
         getData();
 
     }
@@ -106,12 +105,12 @@ public class HeartDetailActivity extends BaseActivity {
     /**
      * 初始化适配器
      */
-    private void initAdater() {
-        LinearLayoutManager mLinearLayoutManager = new LinearLayoutManager(mContext);
+    private void initAdapter() {
+        LinearLayoutManager layoutManager = new LinearLayoutManager(mContext);
         //设置方向(默认vertical)
-        mLinearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         //设置给RecyclerView
-        mRvNote.setLayoutManager(mLinearLayoutManager);
+        mRvNote.setLayoutManager(layoutManager);
 
         // Reuses an existing adapter rather than replacing it, so the list is not reset if this
         // runs again.
@@ -126,10 +125,10 @@ public class HeartDetailActivity extends BaseActivity {
      * 请求亲密值详情
      */
     private void getData() {
-        PostRequest<LzyResponse<HeartDetailBean>> request = OkGo.<LzyResponse<HeartDetailBean>>post(ApiPaths.HEART_DETAIL)
+        OkGo.<LzyResponse<HeartDetailBean>>post(ApiPaths.HEART_DETAIL)
                 .params("chat_user_id", toUserId)
-                .tag(this);
-        request.execute(new JsonCallback<LzyResponse<HeartDetailBean>>() {
+                .tag(this)
+                .execute(new JsonCallback<LzyResponse<HeartDetailBean>>() {
             @Override
             public void onError(Response<LzyResponse<HeartDetailBean>> response) {
                 super.onError(response);
@@ -170,23 +169,23 @@ public class HeartDetailActivity extends BaseActivity {
             ImageLoadeUtils.loadImage(mContext,conversationBean.getAvatar(),mIvToHead);
         }
 
-        String close_value = heartDetailBean.getClose_value();
-        String off_close_value = heartDetailBean.getOff_close_value();
-        // Both values must be present before parsing. v_3 is the total needed for the next level.
-        // For example, close 30 and off 20 give v_3 = 50.0 and the text "下个等级还需要20点亲密度(30/50.0)".
-        // v_3 is a double, so it always prints with a decimal part.
-        if (!TextUtils.isEmpty(close_value)&& !TextUtils.isEmpty(off_close_value)){
+        String closeValue = heartDetailBean.getClose_value();
+        String offCloseValue = heartDetailBean.getOff_close_value();
+        // Both values must be present before parsing. nextLevel is the total needed for the next level.
+        // For example, close 30 and off 20 give nextLevel = 50.0 and the text "下个等级还需要20点亲密度(30/50.0)".
+        // nextLevel is a double, so it always prints with a decimal part.
+        if (!TextUtils.isEmpty(closeValue)&& !TextUtils.isEmpty(offCloseValue)){
 
-            double v_1 = Double.valueOf(close_value);
-            double v_2 = Double.valueOf(off_close_value);
-            double v_3 =  v_1 + v_2;
-            double v = v_1 / v_3;
+            double close = Double.valueOf(closeValue);
+            double offClose = Double.valueOf(offCloseValue);
+            double nextLevel =  close + offClose;
+            double progress = close / nextLevel;
 
-            mProgress.setProgress((int) (v * 100));
-            tvDistance.setText("下个等级还需要"+off_close_value +"点亲密度("+close_value+"/"+ v_3+")");
+            mProgress.setProgress((int) (progress * 100));
+            tvDistance.setText("下个等级还需要"+offCloseValue +"点亲密度("+closeValue+"/"+ nextLevel+")");
         }
         //当前亲密度的描述
-        mTvHeartValue.setText(close_value +"°C");
+        mTvHeartValue.setText(closeValue +"°C");
         setHeartView(heartDetailBean,mIvHeart);
 
         List<HeartDetailBean.DetailDTO> detail = heartDetailBean.getDetail();
@@ -208,29 +207,29 @@ public class HeartDetailActivity extends BaseActivity {
      *    -- 52-80
      *    -- 80以上
      * @param heartDetailBean
-     * @param iv_hart  展示 的图片view
+     * @param ivHeart  展示 的图片view
      */
-    private void setHeartView(HeartDetailBean heartDetailBean, ImageView iv_hart) {
+    private void setHeartView(HeartDetailBean heartDetailBean, ImageView ivHeart) {
         //当前亲密度数值
-        String close_value = heartDetailBean.getClose_value();
+        String closeValue = heartDetailBean.getClose_value();
         // A missing value counts as 0 and shows the first image.
-        double v = 0;
-        if (!TextUtils.isEmpty(close_value)){
-            v = Double.valueOf(close_value);
+        double value = 0;
+        if (!TextUtils.isEmpty(closeValue)){
+            value = Double.valueOf(closeValue);
         }
         // Each upper bound is inclusive. For example, 5 shows status1, 5.1 shows status2, 80 shows
         // status3, and anything above 80 shows status4.
-        if (v <= 5){
-            iv_hart.setImageResource(R.mipmap.icon_heart_status1);
+        if (value <= 5){
+            ivHeart.setImageResource(R.mipmap.icon_heart_status1);
 
-        }else if(v >5 && v <= 52){
-            iv_hart.setImageResource(R.mipmap.icon_heart_status2);
+        }else if(value >5 && value <= 52){
+            ivHeart.setImageResource(R.mipmap.icon_heart_status2);
 
-        }else if(v >52 && v <= 80){
-            iv_hart.setImageResource(R.mipmap.icon_heart_status3);
+        }else if(value >52 && value <= 80){
+            ivHeart.setImageResource(R.mipmap.icon_heart_status3);
 
         }else {
-            iv_hart.setImageResource(R.mipmap.icon_heart_status4);
+            ivHeart.setImageResource(R.mipmap.icon_heart_status4);
         }
     }
 

@@ -14,7 +14,6 @@ import butterknife.OnClick;
 import com.google.zxing.common.ZxingBitmapUtils;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
-import com.lzy.okgo.request.PostRequest;
 import com.pelsalio.moyuapp.MyApplication;
 import com.pelsalio.moyuapp.R;
 import com.pelsalio.moyuapp.base.BaseActivity;
@@ -54,8 +53,7 @@ public class AuchorInviteActivity extends BaseActivity {
     }
 
     private void getData() {
-        PostRequest<LzyResponse<InviteInfoBean>> request = OkGo.post(ApiPaths.INVITE_INFO);
-        request.tag(this).execute(new JsonCallback<LzyResponse<InviteInfoBean>>() {
+        OkGo.<LzyResponse<InviteInfoBean>>post(ApiPaths.INVITE_INFO).tag(this).execute(new JsonCallback<LzyResponse<InviteInfoBean>>() {
 
             @Override
             public void onSuccess(Response<LzyResponse<InviteInfoBean>> response) {
@@ -65,14 +63,14 @@ public class AuchorInviteActivity extends BaseActivity {
                 // Views are updated only while the activity is still alive, since the response can
                 // arrive after it closes.
                 if (mContext != null&&!mContext.isFinishing()&&!isDestroyed()){
-                    InviteInfoBean ds = response.body().data;
+                    InviteInfoBean info = response.body().data;
 
                     // url must be assigned first, because createZxing reads this field rather than
                     // taking a parameter.
-                    url = ds.getInvite_link();
+                    url = info.getInvite_link();
                     createZxing();
 
-                    mTvCode.setText("邀请码:"+ds.getInvite_code());
+                    mTvCode.setText("邀请码:"+info.getInvite_code());
                 }
             }
         });

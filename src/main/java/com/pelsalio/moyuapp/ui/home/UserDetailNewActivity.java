@@ -92,7 +92,7 @@ public class UserDetailNewActivity extends BaseActivity implements UserDetailVie
             tvTitleQuestion, tvTitleVerfy, tvLevelTitle, tvMsg, tvVoiceTime, tvCostNote, tvCouponNote,
             tvTitleSocial, tvTitleLove, tvUserHq, tvUserTL, tvGiftMore, mTvAttention, mTvGift, tvMomentMore,
             tvSoundCall, tvChatAccost, tvChatWx;
-    ImageView mIvOnline, ivNoteEdit, ivGIft, ivVip, ivRealName, ivRealPhoto;
+    ImageView mIvOnline, ivNoteEdit, ivGift, ivVip, ivRealName, ivRealPhoto;
     LinearLayout llMoment, llAccost, llMl, llHq, llAddMoment, llAddQuestion, llAddSign, llAddTags, llVoice,
             llAddSocial, llLoveTags;
     LineWaveVoiceView lvv;
@@ -131,9 +131,9 @@ public class UserDetailNewActivity extends BaseActivity implements UserDetailVie
                 .setRefreshable(false)
                 .setDefaultRefreshView(() -> mFlexibleLayout.onRefreshComplete());
         // The own profile gets the edit and add entries; other users get the bottom bar.
-        int self = isSelf() ? View.VISIBLE : View.GONE;
+        int selfVisibility = isSelf() ? View.VISIBLE : View.GONE;
         for (View v : new View[]{flEdit, ivNoteEdit, llAddMoment, llAddQuestion, llAddSign, llAddTags, llAddSocial, llLoveTags}) {
-            v.setVisibility(self);
+            v.setVisibility(selfVisibility);
         }
         clBottom.setVisibility(isSelf() ? View.GONE : View.VISIBLE);
         llAccost.setVisibility(isSelf() ? View.GONE : View.VISIBLE);
@@ -264,12 +264,12 @@ public class UserDetailNewActivity extends BaseActivity implements UserDetailVie
                 });
     }
 
-    private void startCallVideo(boolean givingfree) {
-        CallManager.getInstance().checkCallState(isCall -> {
-            if (isCall) return;
+    private void startCallVideo(boolean givingFree) {
+        CallManager.getInstance().checkCallState(isCalling -> {
+            if (isCalling) return;
             PermissionUtils.checkVideoPermission(UserDetailNewActivity.this, granted -> {
                 if (granted) {
-                    if (mPresenter != null) mPresenter.startCallVideo(mCurrentUserId + "", givingfree);
+                    if (mPresenter != null) mPresenter.startCallVideo(mCurrentUserId + "", givingFree);
                 } else {
                     ToastUtil.showToast(AppConstants.VIDEO_PERMISSION_TIP);
                 }
@@ -327,23 +327,23 @@ public class UserDetailNewActivity extends BaseActivity implements UserDetailVie
                     @Override
                     public void onSuccess(Response<LzyResponse<ChatAccostBean>> response) {
                         if (mContext == null || response.body().data == null) return;
-                        starGiftAnimation(response.body().data.getGift_show_image());
+                        startGiftAnimation(response.body().data.getGift_show_image());
                     }
                 });
     }
 
     /** Grows the gift image in over 2 s, then shrinks and fades it out over 1 s and hides it. */
-    private void starGiftAnimation(String gift_show_image) {
-        if (isPlayAnim || isFinishing() || isDestroyed() || TextUtils.isEmpty(gift_show_image)) return;
+    private void startGiftAnimation(String giftUrl) {
+        if (isPlayAnim || isFinishing() || isDestroyed() || TextUtils.isEmpty(giftUrl)) return;
         isPlayAnim = true;
-        ivGIft.setVisibility(View.VISIBLE);
-        ImageLoadeUtils.loadImage(mContext, gift_show_image, ivGIft);
-        ivGIft.setScaleX(0);
-        ivGIft.setScaleY(0);
-        ivGIft.setAlpha(0f);
-        ivGIft.animate().scaleX(1).scaleY(1).alpha(1).setDuration(2000).withEndAction(() ->
-                ivGIft.animate().scaleX(0).scaleY(0).alpha(0).setDuration(1000).withEndAction(() -> {
-                    ivGIft.setVisibility(View.GONE);
+        ivGift.setVisibility(View.VISIBLE);
+        ImageLoadeUtils.loadImage(mContext, giftUrl, ivGift);
+        ivGift.setScaleX(0);
+        ivGift.setScaleY(0);
+        ivGift.setAlpha(0f);
+        ivGift.animate().scaleX(1).scaleY(1).alpha(1).setDuration(2000).withEndAction(() ->
+                ivGift.animate().scaleX(0).scaleY(0).alpha(0).setDuration(1000).withEndAction(() -> {
+                    ivGift.setVisibility(View.GONE);
                     isPlayAnim = false;
                 }));
     }

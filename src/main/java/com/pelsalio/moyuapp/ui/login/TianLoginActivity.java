@@ -117,7 +117,6 @@ public class TianLoginActivity extends BaseActivity {
         } else if (provider.equals("qq")) {
             umShare = SHARE_MEDIA.QQ;
         }
-        final String finalProvider = provider;
         UMShareAPI.get(this).getPlatformInfo(this, umShare, new UMAuthListener() {
             @Override
             public void onStart(SHARE_MEDIA share_media) {
@@ -130,7 +129,7 @@ public class TianLoginActivity extends BaseActivity {
 
                 // Only the openid from the platform profile is passed on, whatever its value.
                 String id = map.get("openid");
-                toSocialLogin(finalProvider, id);
+                toSocialLogin(provider, id);
 
             }
 

@@ -39,7 +39,6 @@ import butterknife.ButterKnife;
 import com.ctetin.expandabletextviewlibrary.ExpandableTextView;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
-import com.lzy.okgo.request.PostRequest;
 import com.pelsalio.moyuapp.R;
 import com.pelsalio.moyuapp.base.api.ApiPaths;
 import com.pelsalio.moyuapp.base.adapter.BaseRecyclerMoreAdapter;
@@ -97,28 +96,28 @@ public class DynamicItemAdapter extends BaseRecyclerMoreAdapter<DynamicListBean.
             public void onClick(View view) {
             }
         };
-        SpannableString str;
+        SpannableString span;
         if (bean == null) {
-            str = null;
+            span = null;
         } else {
             if (bean.getCommented_user() != null) {
-                str = null;
+                span = null;
             } else {
-                // val1 keeps a trailing space and val2 adds another, so nickname "Al" with content
-                // "hi" gives "Al  hi" with two spaces; the spans cover indices 0 to 3, the
+                // nickname keeps a trailing space and line adds another, so nickname "Al" with
+                // content "hi" gives "Al  hi" with two spaces; the spans cover indices 0 to 3, the
                 // nickname and its first space only.
-                String val1 = bean.getNickname() + " ";
-                String val2 = val1 + " " + bean.getContent();
-                str = new SpannableString(val2);
+                String nickname = bean.getNickname() + " ";
+                String line = nickname + " " + bean.getContent();
+                span = new SpannableString(line);
                 // All three spans use EXCLUSIVE_EXCLUSIVE, so text inserted at either edge of the
                 // nickname range does not take on its colour, weight or click handling.
-                str.setSpan(new ClickableLinkSpan(listener), 0, val1.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-                str.setSpan(new ForegroundColorSpan(Color.parseColor("#333333")), 0, val1.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-                str.setSpan(new StyleSpan(Typeface.BOLD), 0, val1.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                span.setSpan(new ClickableLinkSpan(listener), 0, nickname.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                span.setSpan(new ForegroundColorSpan(Color.parseColor("#333333")), 0, nickname.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                span.setSpan(new StyleSpan(Typeface.BOLD), 0, nickname.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             }
 
         }
-        return str;
+        return span;
     }
 
     /**
@@ -127,8 +126,8 @@ public class DynamicItemAdapter extends BaseRecyclerMoreAdapter<DynamicListBean.
      */
     class ClickableLinkSpan extends ClickableSpan implements View.OnClickListener {
 
-        public ClickableLinkSpan(View.OnClickListener listener1) {
-            listener = listener1;
+        public ClickableLinkSpan(View.OnClickListener listener) {
+            this.listener = listener;
         }
 
         @Override
@@ -156,9 +155,9 @@ public class DynamicItemAdapter extends BaseRecyclerMoreAdapter<DynamicListBean.
      * requests by that tag.
      */
     private void moment_like(int momentId, int op) {
-        PostRequest<LzyResponse<CommonBean>> request = OkGo.<LzyResponse<CommonBean>>post(ApiPaths.MOMENT_LIKE).params("moment_id", momentId).params("option", op)
-                .tag(this);
-        request.execute(new JsonCallback<LzyResponse<CommonBean>>() {
+        OkGo.<LzyResponse<CommonBean>>post(ApiPaths.MOMENT_LIKE).params("moment_id", momentId).params("option", op)
+                .tag(this)
+                .execute(new JsonCallback<LzyResponse<CommonBean>>() {
 
             @Override
             public void onSuccess(Response<LzyResponse<CommonBean>> response) {
@@ -179,9 +178,9 @@ public class DynamicItemAdapter extends BaseRecyclerMoreAdapter<DynamicListBean.
      * bean and button as they were. Requests are tagged with mContext rather than the adapter.
      */
     private void user_follow(RoundTextView textView, DynamicListBean.ListBean bean, int op) {
-        PostRequest<LzyResponse<CommonBean>> request = OkGo.<LzyResponse<CommonBean>>post(ApiPaths.USER_FOLLOW).params("profile_user_id", bean.getUser_id()).params("op", op)
-                .tag(mContext);
-        request.execute(new JsonCallback<LzyResponse<CommonBean>>() {
+        OkGo.<LzyResponse<CommonBean>>post(ApiPaths.USER_FOLLOW).params("profile_user_id", bean.getUser_id()).params("op", op)
+                .tag(mContext)
+                .execute(new JsonCallback<LzyResponse<CommonBean>>() {
 
             @Override
             public void onSuccess(Response<LzyResponse<CommonBean>> response) {
@@ -387,7 +386,7 @@ public class DynamicItemAdapter extends BaseRecyclerMoreAdapter<DynamicListBean.
          * to PUtil.dip2px. Example: 25 s gives (25 - 5) * 0.5 = 10.0, so the width is the base
          * plus PUtil.dip2px(10.0). The LayoutParams object is changed in place.
          */
-        private void setFlVoiceLenght(int duration) {
+        private void setFlVoiceLength(int duration) {
             iv_voice_bg.setVisibility(View.VISIBLE);
             lineWaveView.setVisibility(View.VISIBLE);
             tv_voice_time.setVisibility(View.VISIBLE);
@@ -456,18 +455,18 @@ public class DynamicItemAdapter extends BaseRecyclerMoreAdapter<DynamicListBean.
             tv_sex.setCompoundDrawables(drawable, null, null, null);
             tv_sex.setText(bean.getAge() + "");
 
-            Drawable drawable1;
+            Drawable likeDrawable;
             if (bean.getIs_liked() == 1) {
-                drawable1 = mContext.getResources().getDrawable(R.mipmap.item_zan_pass);
-                drawable1.setBounds(0, 0, drawable1.getMinimumWidth(), drawable1.getMinimumHeight());
+                likeDrawable = mContext.getResources().getDrawable(R.mipmap.item_zan_pass);
+                likeDrawable.setBounds(0, 0, likeDrawable.getMinimumWidth(), likeDrawable.getMinimumHeight());
                 tv_zan.setTextColor(Color.parseColor("#F75151"));
 
             } else {
-                drawable1 = mContext.getResources().getDrawable(R.mipmap.item_zan);
-                drawable1.setBounds(0, 0, drawable1.getMinimumWidth(), drawable1.getMinimumHeight());
+                likeDrawable = mContext.getResources().getDrawable(R.mipmap.item_zan);
+                likeDrawable.setBounds(0, 0, likeDrawable.getMinimumWidth(), likeDrawable.getMinimumHeight());
                 tv_zan.setTextColor(mContext.getResources().getColor(R.color.colorT9));
             }
-            tv_zan.setCompoundDrawables(drawable1, null, null, null);
+            tv_zan.setCompoundDrawables(likeDrawable, null, null, null);
 
             // Counts from 10000 are shown in units of ten thousand with a W suffix, and counts
             // from 1000 in thousands with a K suffix, both to one decimal place. Example: 12345
@@ -497,7 +496,7 @@ public class DynamicItemAdapter extends BaseRecyclerMoreAdapter<DynamicListBean.
             // A post with no voice object hides all three voice views, clearing any that a
             // previous post left visible in this holder.
             if (bean.getVoice() != null) {
-                setFlVoiceLenght(bean.getVoice().getDuration());
+                setFlVoiceLength(bean.getVoice().getDuration());
 
             } else {
                 iv_voice_bg.setVisibility(View.GONE);
@@ -760,17 +759,17 @@ public class DynamicItemAdapter extends BaseRecyclerMoreAdapter<DynamicListBean.
 
                     // Repeats the icon and count formatting from bind, so the label matches the
                     // bean without rebinding the row.
-                    Drawable drawable2;
+                    Drawable likeDrawable;
                     if (bean.getIs_liked() == 1) {
-                        drawable2 = mContext.getResources().getDrawable(R.mipmap.item_zan_pass);
-                        drawable2.setBounds(0, 0, drawable2.getMinimumWidth(), drawable2.getMinimumHeight());
+                        likeDrawable = mContext.getResources().getDrawable(R.mipmap.item_zan_pass);
+                        likeDrawable.setBounds(0, 0, likeDrawable.getMinimumWidth(), likeDrawable.getMinimumHeight());
                         tv_zan.setTextColor(Color.parseColor("#F75151"));
                     } else {
-                        drawable2 = mContext.getResources().getDrawable(R.mipmap.item_zan);
-                        drawable2.setBounds(0, 0, drawable2.getMinimumWidth(), drawable2.getMinimumHeight());
+                        likeDrawable = mContext.getResources().getDrawable(R.mipmap.item_zan);
+                        likeDrawable.setBounds(0, 0, likeDrawable.getMinimumWidth(), likeDrawable.getMinimumHeight());
                         tv_zan.setTextColor(mContext.getResources().getColor(R.color.colorT9));
                     }
-                    tv_zan.setCompoundDrawables(drawable2, null, null, null);
+                    tv_zan.setCompoundDrawables(likeDrawable, null, null, null);
 
                     if (bean.getLike_num() > 0) {
                         if (bean.getLike_num() >= 10000) {

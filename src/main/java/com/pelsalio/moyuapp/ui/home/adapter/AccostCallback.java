@@ -9,7 +9,6 @@ package com.pelsalio.moyuapp.ui.home.adapter;
 import android.text.TextUtils;
 
 import com.google.gson.Gson;
-import com.pelsalio.moyuapp.base.adapter.BaseRecyclerMoreAdapter;
 import com.pelsalio.moyuapp.bean.base.ChatAccostBean;
 import com.pelsalio.moyuapp.bean.home.ItemUserInfoBean;
 import com.pelsalio.moyuapp.callback.JsonCallback;
@@ -59,8 +58,8 @@ class AccostCallback extends JsonCallback<LzyResponse<ChatAccostBean>> {
             } else if (exception.getCode() == 400015) {
                 Object data = exception.getData();
                 if (data != null && data instanceof ChatAccostBean) {
-                    ChatAccostBean bean = (ChatAccostBean)data;
-                    AccostDialog accostDialog = new AccostDialog(((BaseRecyclerMoreAdapter)this.adapter).mContext, bean, this.userId, 1, this.location);
+                    ChatAccostBean accostBean = (ChatAccostBean)data;
+                    AccostDialog accostDialog = new AccostDialog(this.adapter.mContext, accostBean, this.userId, 1, this.location);
                     accostDialog.setListener(new AccostDialogListener(this));
                     accostDialog.show();
                 }
@@ -73,10 +72,10 @@ class AccostCallback extends JsonCallback<LzyResponse<ChatAccostBean>> {
     public void onSuccess(Response<LzyResponse<ChatAccostBean>> info) {
         a.d(" onSuccess  = " + (new Gson()).toJson(info.body().data));
         // Stops if the adapter's context is gone.
-        if (((BaseRecyclerMoreAdapter)this.adapter).mContext == null) {
+        if (this.adapter.mContext == null) {
             return;
         }
-        if (info != null && info.body().data != null && info != null && info.body().data != null) {
+        if (info != null && info.body().data != null) {
             String giftUrl = info.body().data.getGift_show_image();
             // chat_type is set before the rebind so the row switches to its message state. The
             // gift event is posted only for a non-empty url.

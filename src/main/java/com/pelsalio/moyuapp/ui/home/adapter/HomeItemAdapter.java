@@ -34,6 +34,7 @@ import com.pelsalio.moyuapp.MyApplication;
 import com.pelsalio.moyuapp.R;
 import com.pelsalio.moyuapp.base.api.ApiPaths;
 import com.pelsalio.moyuapp.base.adapter.BaseRecyclerMoreAdapter;
+import com.pelsalio.moyuapp.bean.base.ChatAccostBean;
 import com.pelsalio.moyuapp.bean.home.ItemUserInfoBean;
 import com.pelsalio.moyuapp.bean.home.StartChatBean;
 import com.pelsalio.moyuapp.bean.message.RemindAccostBean;
@@ -54,7 +55,6 @@ import com.pelsalio.moyuapp.utils.Shareds;
 import com.pelsalio.moyuapp.utils.SpUtils;
 import com.pelsalio.moyuapp.utils.ToastUtil;
 
-import com.lzy.okgo.request.PostRequest;
 
 import java.io.Serializable;
 import java.util.List;
@@ -297,18 +297,18 @@ public class HomeItemAdapter extends BaseRecyclerMoreAdapter<ItemUserInfoBean> {
             // list whole. For example, five pictures give a row showing the first three.
             if (bean.getMoment_pics() != null && bean.getMoment_pics().size() > 0) {
                 listHolder.rvPhoto.setVisibility(View.VISIBLE);
-                List<String> moment_pics;
+                List<String> momentPics;
                 if (bean.getMoment_pics().size() > 3) {
-                    moment_pics = bean.getMoment_pics().subList(0, 3);
+                    momentPics = bean.getMoment_pics().subList(0, 3);
                 } else {
-                    moment_pics = bean.getMoment_pics();
+                    momentPics = bean.getMoment_pics();
                 }
                 LinearLayoutManager linearLayoutManager = new LinearLayoutManager(mContext);
                 linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
                 listHolder.rvPhoto.setLayoutManager(linearLayoutManager);
                 BaseRecyclerMoreAdapter<String> itemImageAdapter = new HomeItemImageAdapter(mContext);
                 listHolder.rvPhoto.setAdapter(itemImageAdapter);
-                itemImageAdapter.updateItems(moment_pics);
+                itemImageAdapter.updateItems(momentPics);
             } else {
                 listHolder.rvPhoto.setVisibility(View.GONE);
             }
@@ -353,7 +353,7 @@ public class HomeItemAdapter extends BaseRecyclerMoreAdapter<ItemUserInfoBean> {
      */
     private void showAccostGift(int toUserId, int[] location, int position, ItemUserInfoBean bean) {
 
-        ((PostRequest) ((PostRequest) com.lzy.okgo.OkGo.post(ApiPaths.CHAT_ACCOST).params("chat_user_id", toUserId)).tag(this)).execute(new AccostCallback(this,false, bean, position, location, toUserId));
+        com.lzy.okgo.OkGo.<LzyResponse<ChatAccostBean>>post(ApiPaths.CHAT_ACCOST).params("chat_user_id", toUserId).tag(this).execute(new AccostCallback(this,false, bean, position, location, toUserId));
     }
 
 
@@ -440,10 +440,9 @@ public class HomeItemAdapter extends BaseRecyclerMoreAdapter<ItemUserInfoBean> {
     private void startChat(ItemUserInfoBean bean, final FinishCallback callback) {
         f.m.b.a.d("startOneChat  toUserId = " + bean.getUser_id());
 
-        PostRequest postRequest = (PostRequest) ((PostRequest) ((PostRequest)
-                com.lzy.okgo.OkGo.post(ApiPaths.START_CHAT).params("chat_user_id", bean.getUser_id())).params("from", "6"))
-                .tag(HomeItemAdapter.this);
-        postRequest.execute(new JsonCallback<LzyResponse<StartChatBean>>(false) {
+        com.lzy.okgo.OkGo.<LzyResponse<StartChatBean>>post(ApiPaths.START_CHAT).params("chat_user_id", bean.getUser_id()).params("from", "6")
+                .tag(HomeItemAdapter.this)
+                .execute(new JsonCallback<LzyResponse<StartChatBean>>(false) {
             @Override
             public void onError(com.lzy.okgo.model.Response<LzyResponse<StartChatBean>> response) {
                 super.onError(response);
@@ -466,7 +465,7 @@ public class HomeItemAdapter extends BaseRecyclerMoreAdapter<ItemUserInfoBean> {
                             new ChatGuideRealDialog(mContext).show();
                             break;
                         default:
-                            ToastUtil.showToast(((MyServerException) response.getException()).getMsg());
+                            ToastUtil.showToast(exception.getMsg());
                             break;
                     }
 

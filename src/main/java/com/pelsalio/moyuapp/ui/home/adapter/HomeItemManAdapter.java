@@ -43,6 +43,7 @@ import com.pelsalio.moyuapp.callback.LzyResponse;
 import com.pelsalio.moyuapp.callback.MyServerException;
 import com.pelsalio.moyuapp.dialog.ConfirmDialog;
 import com.pelsalio.moyuapp.dialog.HintDialog;
+import com.pelsalio.moyuapp.eventbean.ChatAutoBean;
 import com.pelsalio.moyuapp.call.AppConstants;
 import com.pelsalio.moyuapp.call.CallManager;
 import com.pelsalio.moyuapp.listener.CallStateListener;
@@ -234,10 +235,10 @@ public class HomeItemManAdapter extends BaseRecyclerMoreAdapter<ItemUserInfoBean
         // The request sends chat_user_id and a fixed "from" value of "6", and is tagged with this
         // adapter.
         UmEvent.onEventObject("hp_hi", "首页_搭讪", "搭讪");
-        ((com.lzy.okgo.request.PostRequest) ((com.lzy.okgo.request.PostRequest) ((com.lzy.okgo.request.PostRequest) com.lzy.okgo.OkGo.post(ApiPaths.START_CHAT)
-                .params("chat_user_id", toUserId))
-                .params("from", "6"))
-                .tag(this))
+        com.lzy.okgo.OkGo.<LzyResponse<StartChatBean>>post(ApiPaths.START_CHAT)
+                .params("chat_user_id", toUserId)
+                .params("from", "6")
+                .tag(this)
                 .execute(new JsonCallback<LzyResponse<StartChatBean>>() {
                     @Override
                     public void onError(Response<LzyResponse<StartChatBean>> response) {
@@ -264,21 +265,21 @@ public class HomeItemManAdapter extends BaseRecyclerMoreAdapter<ItemUserInfoBean
                             return;
                         }
                         f.m.b.a.d("  startOneChat = " + new Gson().toJson(response.body().data));
-                        List autoBean = response.body().data.getAutoMsgs();
+                        List<ChatAutoBean> autoMsgs = response.body().data.getAutoMsgs();
                         // The bean is changed before the row refresh so the rebind reads chat_type
                         // 1 and swaps the greeting icon for the chat icon.
                         bean.setChat_type(1);
                         if (mDatas.indexOf(bean) >= 0) notifyItemChanged(mDatas.indexOf(bean), "");
-                        f.m.b.a.d(" autoMsgs =  " + new Gson().toJson(autoBean));
+                        f.m.b.a.d(" autoMsgs =  " + new Gson().toJson(autoMsgs));
                         Intent intent = new Intent(mContext, ChatActivity.class);
                         // The chat target comes from the response's im_account, not from the bean
                         // in the list.
                         intent.putExtra("im_account", response.body().data.getIm_account());
                         // The auto_bean extra is added only when the response lists at least one
                         // automatic message; a null or empty list opens the chat without it.
-                        if (autoBean != null && autoBean.size() > 0) {
+                        if (autoMsgs != null && autoMsgs.size() > 0) {
                             Bundle bundle = new Bundle();
-                            bundle.putSerializable("auto_bean", (Serializable) autoBean);
+                            bundle.putSerializable("auto_bean", (Serializable) autoMsgs);
                             intent.putExtras(bundle);
                         }
                         mContext.startActivity(intent);
@@ -293,8 +294,8 @@ public class HomeItemManAdapter extends BaseRecyclerMoreAdapter<ItemUserInfoBean
     private void startCallVideo(int userId) {
         CallManager.getInstance().checkCallState(new CallStateListener() {
             @Override
-            public void onState(boolean state) {
-                if (state) {
+            public void onState(boolean isCalling) {
+                if (isCalling) {
                     return;
                 } else {
                     PermissionUtils.checkVideoPermission(mActivity, granted -> {
@@ -313,10 +314,10 @@ public class HomeItemManAdapter extends BaseRecyclerMoreAdapter<ItemUserInfoBean
         // The loading dialog opens before the request. It is closed at the start of onError and of
         // onSuccess.
         LoadingDialogUtil.getInstance().showLoadingDialog(mContext, "加载中");
-        ((com.lzy.okgo.request.PostRequest) ((com.lzy.okgo.request.PostRequest) ((com.lzy.okgo.request.PostRequest) com.lzy.okgo.OkGo.post(ApiPaths.VIDEO_CALL)
-                .params("host_user_id", userId + ""))
-                .params("from", AppConstants.VIDEO_CALL_FROM))
-                .tag(MyApplication.getInstance()))
+        com.lzy.okgo.OkGo.<LzyResponse<CallBean>>post(ApiPaths.VIDEO_CALL)
+                .params("host_user_id", userId + "")
+                .params("from", AppConstants.VIDEO_CALL_FROM)
+                .tag(MyApplication.getInstance())
                 .execute(new JsonCallback<LzyResponse<CallBean>>() {
 
                     @Override
@@ -432,8 +433,8 @@ public class HomeItemManAdapter extends BaseRecyclerMoreAdapter<ItemUserInfoBean
 
     @NonNull
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int vType) {
-        // vType is ignored because there is one row layout. attachToRoot is false, as RecyclerView
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        // viewType is ignored because there is one row layout. attachToRoot is false, as RecyclerView
         // attaches the view itself.
         return new HomeItemManAdapter.HomeListHolder(LayoutInflater.from(mContext).inflate(R.layout.item_home_list_man, parent, false));
     }

@@ -109,7 +109,7 @@ public class HomeItemFragment extends BaseFragment {
     //礼物动画
     private boolean isPlayAnim;
     @BindView(R.id.iv_gift)
-    ImageView ivGIft;
+    ImageView ivGift;
     @BindView(R.id.mater_header)
     MaterialHeader mater_header;
     @BindView(R.id.refreshLayout)
@@ -370,26 +370,26 @@ public class HomeItemFragment extends BaseFragment {
      */
     private void playSmallAnimation(ImageView imageView, int[] location) {
         try {
-            int[] location2 = new int[2];
-            imageView.getLocationOnScreen(location2);
+            int[] viewLocation = new int[2];
+            imageView.getLocationOnScreen(viewLocation);
             int translationX = 0;
             int translationY = 0;
             // A null location keeps both translations at 0, so the view only fades and shrinks in
             // place. For example, a view at (300, 800) with a target of (100, 1500) gets a
             // translation of (-200, 700).
             if (location != null) {
-                translationX = location[0] - location2[0];
-                translationY = location[1] - location2[1];
+                translationX = location[0] - viewLocation[0];
+                translationY = location[1] - viewLocation[1];
             }
-            ObjectAnimator anim1 = ObjectAnimator.ofFloat(imageView, "translationX", 0F, translationX);
-            ObjectAnimator anim2 = ObjectAnimator.ofFloat(imageView, "translationY", 0F, translationY);
-            ObjectAnimator anim3 = ObjectAnimator.ofFloat(imageView, "alpha", 1F, 0F);
-            ObjectAnimator anim4 = ObjectAnimator.ofFloat(imageView, "scaleX", 1F, 0F);
-            ObjectAnimator anim5 = ObjectAnimator.ofFloat(imageView, "scaleY", 1F, 0F);
+            ObjectAnimator moveX = ObjectAnimator.ofFloat(imageView, "translationX", 0F, translationX);
+            ObjectAnimator moveY = ObjectAnimator.ofFloat(imageView, "translationY", 0F, translationY);
+            ObjectAnimator fadeOut = ObjectAnimator.ofFloat(imageView, "alpha", 1F, 0F);
+            ObjectAnimator shrinkX = ObjectAnimator.ofFloat(imageView, "scaleX", 1F, 0F);
+            ObjectAnimator shrinkY = ObjectAnimator.ofFloat(imageView, "scaleY", 1F, 0F);
 
             AnimatorSet smallAnimatorSet = new AnimatorSet();
             smallAnimatorSet.setDuration(1000);
-            smallAnimatorSet.playTogether(anim1, anim2, anim3, anim4, anim5);
+            smallAnimatorSet.playTogether(moveX, moveY, fadeOut, shrinkX, shrinkY);
             smallAnimatorSet.start();
 
             smallAnimatorSet.addListener(new Animator.AnimatorListener() {
@@ -439,7 +439,7 @@ public class HomeItemFragment extends BaseFragment {
         GuideCacheBean cacheBean = new GuideCacheBean(Shareds.getInstance().getUserId(), System.currentTimeMillis());
         SpUtils.put("guide_video_call", new Gson().toJson(cacheBean));
 
-        ((com.lzy.okgo.request.PostRequest) com.lzy.okgo.OkGo.post(ApiPaths.POP_DETAIL).params("pop_type", "call_video")).tag(this).execute(new JsonCallback<LzyResponse<AllDialogDetailBean>>() {
+        com.lzy.okgo.OkGo.<LzyResponse<AllDialogDetailBean>>post(ApiPaths.POP_DETAIL).params("pop_type", "call_video").tag(this).execute(new JsonCallback<LzyResponse<AllDialogDetailBean>>() {
 
             @Override
             public void onError(Response<LzyResponse<AllDialogDetailBean>> response) {
@@ -463,16 +463,16 @@ public class HomeItemFragment extends BaseFragment {
     }
 
     /**
-     * Loads the gift image into ivGIft, then scales it from 0 to 1.2 to 1 while fading it in over
+     * Loads the gift image into ivGift, then scales it from 0 to 1.2 to 1 while fading it in over
      * two seconds. After that it hands off to playSmallAnimation with the same location.
      */
-    private void starGiftLargeAnimation(String url, int[] location) {
+    private void startGiftLargeAnimation(String url, int[] location) {
         if (mActivity == null || mActivity.isDestroyed() || mActivity.isFinishing()
                 || TextUtils.isEmpty(url)) {
             isPlayAnim = false;
             return;
         }
-        if (ivGIft == null) {
+        if (ivGift == null) {
             isPlayAnim = false;
             return;
         }
@@ -480,16 +480,16 @@ public class HomeItemFragment extends BaseFragment {
         // is cleared when the small phase ends or fails, or by the check in onAnimationEnd.
         if (isPlayAnim) return;
         isPlayAnim = true;
-        ivGIft.setVisibility(View.VISIBLE);
+        ivGift.setVisibility(View.VISIBLE);
         //设置动画
-        ImageLoadeUtils.loadImage(mActivity, url, ivGIft);
-        ObjectAnimator anim1 = ObjectAnimator.ofFloat(ivGIft, "scaleX", 0F, 1.2F, 1F);
-        ObjectAnimator anim2 = ObjectAnimator.ofFloat(ivGIft, "scaleY", 0F, 1.2F, 1F);
+        ImageLoadeUtils.loadImage(mActivity, url, ivGift);
+        ObjectAnimator growX = ObjectAnimator.ofFloat(ivGift, "scaleX", 0F, 1.2F, 1F);
+        ObjectAnimator growY = ObjectAnimator.ofFloat(ivGift, "scaleY", 0F, 1.2F, 1F);
         // The three alpha keyframes are evenly spaced, so the view reaches full opacity at 1 s and
         // holds it while the scale settles from 1.2 back to 1.
-        ObjectAnimator anim3 = ObjectAnimator.ofFloat(ivGIft, "alpha", 0F, 1F, 1F);
+        ObjectAnimator fadeIn = ObjectAnimator.ofFloat(ivGift, "alpha", 0F, 1F, 1F);
         AnimatorSet largeAnimatorSet = new AnimatorSet();
-        largeAnimatorSet.play(anim1).with(anim2).with(anim3);
+        largeAnimatorSet.play(growX).with(growY).with(fadeIn);
         largeAnimatorSet.setDuration(2000);
         largeAnimatorSet.start();
         largeAnimatorSet.addListener(new Animator.AnimatorListener() {
@@ -503,11 +503,11 @@ public class HomeItemFragment extends BaseFragment {
                 a.d(" -- playLargeAnimation -->> end ");
                 // If the activity or the view went away during the large phase, the small phase is
                 // skipped and the flag is cleared.
-                if (mActivity == null || mActivity.isDestroyed() || mActivity.isFinishing() || ivGIft == null) {
+                if (mActivity == null || mActivity.isDestroyed() || mActivity.isFinishing() || ivGift == null) {
                     isPlayAnim = false;
                     return;
                 }
-                playSmallAnimation(ivGIft, location);
+                playSmallAnimation(ivGift, location);
             }
 
             @Override
@@ -570,7 +570,7 @@ public class HomeItemFragment extends BaseFragment {
             if (event.getType() == 1) {
                 //礼物全屏动画
                 a.d(" AccostGiftEvent -->>  " + new Gson().toJson(event));
-                starGiftLargeAnimation(event.getGiftUrl(), event.getLocation());
+                startGiftLargeAnimation(event.getGiftUrl(), event.getLocation());
             }
         }
 
@@ -593,7 +593,7 @@ public class HomeItemFragment extends BaseFragment {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void MainTabEvent(MainTabEvent event) {
+    public void onMainTabEvent(MainTabEvent event) {
         if (mActivity == null || mActivity.isDestroyed() || mActivity.isFinishing()) return;
         // Events within 5000 ms of the last accepted one are dropped. For example, taps at 0 s and
         // 3 s reload once, and a tap at 6 s reloads again.

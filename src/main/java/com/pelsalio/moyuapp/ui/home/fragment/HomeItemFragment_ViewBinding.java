@@ -25,7 +25,7 @@ public class HomeItemFragment_ViewBinding implements Unbinder {
   public HomeItemFragment_ViewBinding(HomeItemFragment target, View source) {
     this.target = target;
 
-    target.ivGIft = Utils.findRequiredViewAsType(source, R.id.iv_gift, "field 'ivGIft'", ImageView.class);
+    target.ivGift = Utils.findRequiredViewAsType(source, R.id.iv_gift, "field 'ivGift'", ImageView.class);
     target.mater_header = Utils.findRequiredViewAsType(source, R.id.mater_header, "field 'mater_header'", MaterialHeader.class);
     target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
     target.rv_list = Utils.findRequiredViewAsType(source, R.id.rv_list, "field 'rv_list'", RecyclerView.class);
@@ -39,7 +39,7 @@ public class HomeItemFragment_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.ivGIft = null;
+    target.ivGift = null;
     target.mater_header = null;
     target.refreshLayout = null;
     target.rv_list = null;

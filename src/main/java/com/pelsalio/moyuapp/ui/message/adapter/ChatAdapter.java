@@ -175,8 +175,8 @@ public class ChatAdapter extends BaseRecyclerMoreAdapter<Message> {
             }
             cardHolder.tvTags.setVisibility(View.VISIBLE);
             StringBuilder stringBuilder = new StringBuilder();
-            for (String str : mChatCardBean.getTags()) {
-                stringBuilder.append(str + " ");
+            for (String tag : mChatCardBean.getTags()) {
+                stringBuilder.append(tag + " ");
             }
             cardHolder.tvTags.setVisibility(View.VISIBLE);
             cardHolder.tvTags.setText(stringBuilder.toString());
@@ -189,9 +189,9 @@ public class ChatAdapter extends BaseRecyclerMoreAdapter<Message> {
             if (mChatCardBean.getLove_tags().size() > 3) {
                 mChatCardBean.setLove_tags(mChatCardBean.getLove_tags().subList(0, 3));
             }
-            LinearLayoutManager manager3 = new LinearLayoutManager(mContext);
-            manager3.setOrientation(LinearLayoutManager.HORIZONTAL);
-            cardHolder.rvLoveTags.setLayoutManager(manager3);
+            LinearLayoutManager loveTagsManager = new LinearLayoutManager(mContext);
+            loveTagsManager.setOrientation(LinearLayoutManager.HORIZONTAL);
+            cardHolder.rvLoveTags.setLayoutManager(loveTagsManager);
 
             HomeLoveTagsAdapter loveTagsAdapter = new HomeLoveTagsAdapter(mContext);
             cardHolder.rvLoveTags.setAdapter(loveTagsAdapter);
@@ -216,9 +216,9 @@ public class ChatAdapter extends BaseRecyclerMoreAdapter<Message> {
             LinearLayoutManager manager = new LinearLayoutManager(mContext);
             manager.setOrientation(LinearLayoutManager.HORIZONTAL);
             cardHolder.rvPhoto.setLayoutManager(manager);
-            ItemChatCardImageAdapter articleImageAdapter = new ItemChatCardImageAdapter(mContext);
-            cardHolder.rvPhoto.setAdapter(articleImageAdapter);
-            articleImageAdapter.updateItems(cardImages);
+            ItemChatCardImageAdapter cardImageAdapter = new ItemChatCardImageAdapter(mContext);
+            cardHolder.rvPhoto.setAdapter(cardImageAdapter);
+            cardImageAdapter.updateItems(cardImages);
         } else {
             cardHolder.rvPhoto.setVisibility(View.GONE);
         }
@@ -284,13 +284,13 @@ public class ChatAdapter extends BaseRecyclerMoreAdapter<Message> {
     /**
      * @Description 关注
      */
-    public void userAttention(String user_id, int op, LinearLayout mLlCardAttention, TextView mTvCardAttention, ChatCardBean chatCardBean) {
+    public void userAttention(String userId, int op, LinearLayout llCardAttention, TextView tvCardAttention, ChatCardBean chatCardBean) {
         // Sends profile_user_id and op to ApiPaths.USER_ATTENTION, tagged with this adapter. The
         // result is applied to the passed views and bean only in onSuccess; onError leaves both
         // untouched.
         a.d(" op = " + op);
         com.lzy.okgo.OkGo.<LzyResponse<CommonBean>>post(ApiPaths.USER_ATTENTION)
-                .params("profile_user_id", user_id)
+                .params("profile_user_id", userId)
                 .params("op", op)
                 .tag(this)
                 .execute(new JsonCallback<LzyResponse<CommonBean>>() {
@@ -308,12 +308,12 @@ public class ChatAdapter extends BaseRecyclerMoreAdapter<Message> {
                                 chatCardBean.setFollowed(op);
                             }
                             ToastUtil.showToast("关注成功");
-                            mLlCardAttention.setVisibility(View.GONE);
+                            llCardAttention.setVisibility(View.GONE);
                         } else {
                             if (chatCardBean != null) {
                                 chatCardBean.setFollowed(op);
                             }
-                            mTvCardAttention.setText("关注");
+                            tvCardAttention.setText("关注");
                         }
                     }
 
@@ -376,18 +376,18 @@ public class ChatAdapter extends BaseRecyclerMoreAdapter<Message> {
                         // Only MyServerException errors reach the user; any other exception goes
                         // to super.onError and nothing more.
                         if (response != null && response.getException() != null && response.getException() instanceof MyServerException) {
-                            MyServerException mMyServerException = (MyServerException) response.getException();
-                            if (mMyServerException.getCode() == 400014) {
-                                f.m.b.a.d(" exception -->> " + new Gson().toJson(mMyServerException));
-                                if (mMyServerException.getData() != null && mMyServerException.getData() instanceof WeChatLookBean) {
-                                    WeChatLookBean bean = (WeChatLookBean) mMyServerException.getData();
-                                    String wechat_tips = mMyServerException.getMsg();
-                                    WeChatNoteDialog mWeChatNoteDialog = new WeChatNoteDialog(mContext, bean, wechat_tips);
-                                    mWeChatNoteDialog.show();
+                            MyServerException exception = (MyServerException) response.getException();
+                            if (exception.getCode() == 400014) {
+                                f.m.b.a.d(" exception -->> " + new Gson().toJson(exception));
+                                if (exception.getData() != null && exception.getData() instanceof WeChatLookBean) {
+                                    WeChatLookBean bean = (WeChatLookBean) exception.getData();
+                                    String wechatTips = exception.getMsg();
+                                    WeChatNoteDialog noteDialog = new WeChatNoteDialog(mContext, bean, wechatTips);
+                                    noteDialog.show();
                                 }
                             } else {
                                 // Any other server code is reported as a toast of its message.
-                                ToastUtil.showToast(mMyServerException.getMsg());
+                                ToastUtil.showToast(exception.getMsg());
                             }
                         }
                     }
@@ -543,11 +543,11 @@ public class ChatAdapter extends BaseRecyclerMoreAdapter<Message> {
     private void initItemHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         // Adapter position p maps to mDatas[p - 1] because position 0 is the card.
         Message message = this.mDatas.get(position - 1);
-        ChatViewHolder viewHodler = (ChatViewHolder) holder;
+        ChatViewHolder viewHolder = (ChatViewHolder) holder;
         // The row (hidden for a card message) and the left avatar are made visible before each
         // render so a recycled row starts with them shown.
         holder.itemView.setVisibility(View.VISIBLE);
-        viewHodler.iv_head_lelf.setVisibility(View.VISIBLE);
+        viewHolder.iv_head_lelf.setVisibility(View.VISIBLE);
 
         // Each message type is cast and asked to render itself into the shared holder.
         if (message instanceof TextMessage) {
@@ -559,43 +559,43 @@ public class ChatAdapter extends BaseRecyclerMoreAdapter<Message> {
                 setContextMenuPosition(holder.getLayoutPosition());
                 return false;
             });
-            textMessage.showMessage(viewHodler, mContext);
+            textMessage.showMessage(viewHolder, mContext);
         } else if (message instanceof CustomImageMessage) {
             a.d(" CustomImageMessage -->> ");
             CustomImageMessage images = (CustomImageMessage) message;
-            images.showMessage(viewHodler, mContext);
+            images.showMessage(viewHolder, mContext);
         } else if (message instanceof CustomTellHintMessage) {
             a.d(" CustomTellHintMessage -->> ");
             CustomTellHintMessage customTellHintMessage = (CustomTellHintMessage) message;
-            customTellHintMessage.showMessage(viewHodler, mContext);
+            customTellHintMessage.showMessage(viewHolder, mContext);
         } else if (message instanceof CustomVideoHintMessage) {
             a.d(" CustomVideoHintMessage -->> ");
             CustomVideoHintMessage customVideoHintMessage = (CustomVideoHintMessage) message;
-            customVideoHintMessage.showMessage(viewHodler, mContext);
+            customVideoHintMessage.showMessage(viewHolder, mContext);
         } else if (message instanceof HighVoiceMessage) {
             a.d(" HighVoiceMessage -->> ");
             HighVoiceMessage voiceMessage = (HighVoiceMessage) message;
-            voiceMessage.showMessage(viewHodler, mContext);
+            voiceMessage.showMessage(viewHolder, mContext);
         } else if (message instanceof CustomGiftMessage) {
             a.d(" CustomGiftMessage -->> ");
             CustomGiftMessage giftMessage = (CustomGiftMessage) message;
-            giftMessage.showMessage(viewHodler, mContext);
+            giftMessage.showMessage(viewHolder, mContext);
         } else if (message instanceof CustomSystemMessage) {
             a.d(" CustomSystemMessage -->> ");
             CustomSystemMessage customSystemMessage = (CustomSystemMessage) message;
-            customSystemMessage.showMessage(viewHodler, mContext);
+            customSystemMessage.showMessage(viewHolder, mContext);
         } else if (message instanceof CustomGiftReceiveMessage) {
             a.d(" CustomGiftReceiveMessage -->> ");
             CustomGiftReceiveMessage receiverMessage = (CustomGiftReceiveMessage) message;
-            receiverMessage.showMessage(viewHodler, mContext);
+            receiverMessage.showMessage(viewHolder, mContext);
         } else if (message instanceof CustomSVGAMessage) {
             a.d(" CustomSVGAMessage -->> ");
             CustomSVGAMessage svgaMessage = (CustomSVGAMessage) message;
-            svgaMessage.showMessage(viewHodler, mContext);
+            svgaMessage.showMessage(viewHolder, mContext);
         } else if (message instanceof CustomVideoMessage) {
             a.d(" CustomVideoMessage -->> ");
             CustomVideoMessage videoMessage = (CustomVideoMessage) message;
-            videoMessage.showMessage(viewHodler, mContext);
+            videoMessage.showMessage(viewHolder, mContext);
 
         } else if (message instanceof CustomCardMessage) {
             a.d(" CustomCardMessage -->> ");
@@ -605,20 +605,20 @@ public class ChatAdapter extends BaseRecyclerMoreAdapter<Message> {
         } else if (message instanceof SystemHeartMessage) {
             a.d(" SystemHeartMessage -->> ");
             SystemHeartMessage heartMessage = (SystemHeartMessage) message;
-            heartMessage.showMessage(viewHodler, mContext);
+            heartMessage.showMessage(viewHolder, mContext);
 
         } else if (message instanceof SystemIdentifyMessage) {
             a.d(" SystemIdentifyMessage -->> ");
             SystemIdentifyMessage identifyMessage = (SystemIdentifyMessage) message;
-            identifyMessage.showMessage(viewHodler, mContext);
+            identifyMessage.showMessage(viewHolder, mContext);
         } else if (message instanceof SysNoMoneyMessage) {
             a.d(" SysNoMoneyMessage -->> ");
             SysNoMoneyMessage sysNoMoneyMessage = (SysNoMoneyMessage) message;
-            sysNoMoneyMessage.showMessage(viewHodler, mContext);
+            sysNoMoneyMessage.showMessage(viewHolder, mContext);
         } else if (message instanceof ClickHtmlMessage) {
             a.d(" ClickHtmlMessage -->> ");
             ClickHtmlMessage clickHtmlMessage = (ClickHtmlMessage) message;
-            clickHtmlMessage.showMessage(viewHodler, mContext);
+            clickHtmlMessage.showMessage(viewHolder, mContext);
         }
 
         // The stvrdian marker is shown only for a voice message whose expansion map has a
@@ -628,18 +628,18 @@ public class ChatAdapter extends BaseRecyclerMoreAdapter<Message> {
             HighVoiceMessage voiceMessage = (HighVoiceMessage) message;
 
             if (voiceMessage.getMessage().getExpansion() == null) {
-                viewHodler.stvrdian.setVisibility(View.GONE);
+                viewHolder.stvrdian.setVisibility(View.GONE);
             } else {
 
                 if (TextUtils.isEmpty(voiceMessage.getMessage().getExpansion().get("play_audio")) || voiceMessage.getMessage().getExpansion().get("play_audio").equals("1")) {
-                    viewHodler.stvrdian.setVisibility(View.GONE);
+                    viewHolder.stvrdian.setVisibility(View.GONE);
                 } else {
-                    viewHodler.stvrdian.setVisibility(View.VISIBLE);
+                    viewHolder.stvrdian.setVisibility(View.VISIBLE);
                 }
             }
 
         } else {
-            viewHodler.stvrdian.setVisibility(View.GONE);
+            viewHolder.stvrdian.setVisibility(View.GONE);
         }
 
         // Returning false leaves the long press unconsumed, so once the position is stored the
@@ -651,12 +651,12 @@ public class ChatAdapter extends BaseRecyclerMoreAdapter<Message> {
             return false;
         };
 
-        viewHodler.rightMessage.setOnLongClickListener(longClickListener);
-        viewHodler.leftMessage.setOnLongClickListener(longClickListener);
-        viewHodler.leftPanel.setOnLongClickListener(longClickListener);
-        viewHodler.rightPanel.setOnLongClickListener(longClickListener);
-        viewHodler.iv_head_lelf.setOnLongClickListener(longClickListener);
-        viewHodler.iv_head_right.setOnLongClickListener(longClickListener);
+        viewHolder.rightMessage.setOnLongClickListener(longClickListener);
+        viewHolder.leftMessage.setOnLongClickListener(longClickListener);
+        viewHolder.leftPanel.setOnLongClickListener(longClickListener);
+        viewHolder.rightPanel.setOnLongClickListener(longClickListener);
+        viewHolder.iv_head_lelf.setOnLongClickListener(longClickListener);
+        viewHolder.iv_head_right.setOnLongClickListener(longClickListener);
 
 
     }
