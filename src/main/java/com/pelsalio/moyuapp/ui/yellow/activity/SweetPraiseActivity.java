@@ -44,9 +44,9 @@ public class SweetPraiseActivity extends BaseActivity {
     private void getData() {
         // Loads the whole list with no paging parameters. It is called on open and on every
         // pull-to-refresh.
-        com.lzy.okgo.request.PostRequest<LzyResponse<PraiseListBean>> request = com.lzy.okgo.OkGo.<LzyResponse<PraiseListBean>>post(ApiPaths.PRAISE_LIST)
-                .tag(this);
-        request.execute(new JsonCallback<LzyResponse<PraiseListBean>>() {
+        com.lzy.okgo.OkGo.<LzyResponse<PraiseListBean>>post(ApiPaths.PRAISE_LIST)
+                .tag(this)
+                .execute(new JsonCallback<LzyResponse<PraiseListBean>>() {
             @Override
             public void onSuccess(Response<LzyResponse<PraiseListBean>> response) {
                 if (mContext == null || mContext.isFinishing()) {

@@ -115,9 +115,9 @@ public class SweetSettingActivity extends BaseActivity {
                 break;
             case R.id.ll_agreement:
                 if (!ClickUtils.isFastClick()) return;
-                AgreementBean agreementBean2 = SpUtils.INSTANCE.getAgreementBean();
-                webIntent.putExtra("title", agreementBean2.policy_info.agreement_url.name);
-                webIntent.putExtra("url", agreementBean2.policy_info.agreement_url.link_url);
+                AgreementBean userAgreementBean = SpUtils.INSTANCE.getAgreementBean();
+                webIntent.putExtra("title", userAgreementBean.policy_info.agreement_url.name);
+                webIntent.putExtra("url", userAgreementBean.policy_info.agreement_url.link_url);
                 startActivity(webIntent);
                 break;
             case R.id.ll_delete_account:
@@ -137,14 +137,14 @@ public class SweetSettingActivity extends BaseActivity {
      */
     private void toGetMoneySettingActivity(){
         // The event is logged as soon as the request is sent, not after its result.
-        IsIdentity();
+        checkIdentity();
         UmEvent.onEventObject("me_feessettings","我的-收费设置","收费设置");
     }
 
     /**
      * 判断是否认证
      */
-    private void IsIdentity() {
+    private void checkIdentity() {
         // Shows the loading dialog; both callbacks close it before any branch runs.
         LoadingDialogUtil.getInstance().showLoadingDialog(this);
         OkGo.<LzyResponse<CommonBean>>post(ApiPaths.CHECK_IDENTITY)

@@ -165,7 +165,7 @@ public class SweetUserDetailActivity extends BaseActivity implements UserDetailV
     @BindView(R.id.tvgifs)
     TextView tvgifs;
     @BindView(R.id.iv_gift)
-    ImageView ivGIft;
+    ImageView ivGift;
 
 
     private UserDetailPresenter mPresenter;
@@ -550,12 +550,12 @@ public class SweetUserDetailActivity extends BaseActivity implements UserDetailV
      * destroyed, since the response can arrive after the user has left.
      */
     @Override
-    public void getUserDetailData(UserDetailsBean mDetailsBean) {
+    public void getUserDetailData(UserDetailsBean detailsBean) {
         if (mContext == null || mContext.isFinishing() || mContext.isDestroyed()) return;
-        this.mDetailsBean = mDetailsBean;
+        this.mDetailsBean = detailsBean;
         initOtherInfo();
-        initBanner(mDetailsBean);
-        initSocialInfo(mDetailsBean);
+        initBanner(detailsBean);
+        initSocialInfo(detailsBean);
         playVoice();
         setLockStatus();
     }
@@ -586,13 +586,13 @@ public class SweetUserDetailActivity extends BaseActivity implements UserDetailV
     }
 
     @Override
-    public void getExtraData(UserDetailExtraBean mData) {
+    public void getExtraData(UserDetailExtraBean extraBean) {
         if (mContext == null || mContext.isFinishing() || mContext.isDestroyed()) return;
-        initSignInfo(mData.getText_intro());
-        initTags(mData.getTag_info());
-        initLoveTagInfo(mData.getLove_tag_info());
-        initMomentInfo(mData.getMoment_info());
-        initWechatInfo(mData);
+        initSignInfo(extraBean.getText_intro());
+        initTags(extraBean.getTag_info());
+        initLoveTagInfo(extraBean.getLove_tag_info());
+        initMomentInfo(extraBean.getMoment_info());
+        initWechatInfo(extraBean);
     }
 
     /**
@@ -691,7 +691,6 @@ public class SweetUserDetailActivity extends BaseActivity implements UserDetailV
             if (listMoment.size() > 4) {
                 listMoment = listMoment.subList(0, 4);
             }
-            List<String> finalListMoment = listMoment;
             rvMomentList.setVisibility(View.VISIBLE);
             rvMomentList.setNestedScrollingEnabled(false);
             tvAddDyNote.setVisibility(View.GONE);
@@ -700,7 +699,7 @@ public class SweetUserDetailActivity extends BaseActivity implements UserDetailV
             rvMomentList.setLayoutManager(layoutManager);
             SweetMomentAdapter adapter = new SweetMomentAdapter(mContext);
             rvMomentList.setAdapter(adapter);
-            adapter.updateItems(finalListMoment);
+            adapter.updateItems(listMoment);
             adapter.setItemClickListener(i -> {
                 UserDynamicActivity.toActivity(mContext, mCurrentUserId);
             });
@@ -738,8 +737,8 @@ public class SweetUserDetailActivity extends BaseActivity implements UserDetailV
      * Two-column grid. A new adapter is created for every load, so addItems never stacks entries
      * from earlier loads.
      */
-    private void initSocialInfo(UserDetailsBean mDetailsBean) {
-        if (mDetailsBean == null || mDetailsBean.getSocial_profile() == null || mDetailsBean.getSocial_profile().size() == 0) {
+    private void initSocialInfo(UserDetailsBean detailsBean) {
+        if (detailsBean == null || detailsBean.getSocial_profile() == null || detailsBean.getSocial_profile().size() == 0) {
             rvSocial.setVisibility(View.GONE);
             tvAddSocial.setVisibility(View.VISIBLE);
         } else {
@@ -750,7 +749,7 @@ public class SweetUserDetailActivity extends BaseActivity implements UserDetailV
             rvSocial.setNestedScrollingEnabled(false);
             SweetSocialAdapter adapter = new SweetSocialAdapter(mContext);
             rvSocial.setAdapter(adapter);
-            adapter.addItems(mDetailsBean.getSocial_profile());
+            adapter.addItems(detailsBean.getSocial_profile());
         }
     }
 
@@ -760,18 +759,18 @@ public class SweetUserDetailActivity extends BaseActivity implements UserDetailV
      * there are posters only. The indicator sits 30dp above the banner bottom. The parameter must
      * not be null; it is dereferenced without a check.
      */
-    private void initBanner(UserDetailsBean mDetailsBean) {
+    private void initBanner(UserDetailsBean detailsBean) {
         boolean showVideo = false;
         List<RotationBean> bannerList = new ArrayList<>();
-        if (!TextUtils.isEmpty(mDetailsBean.getVideo_link())) {
+        if (!TextUtils.isEmpty(detailsBean.getVideo_link())) {
             RotationBean headVideo = new RotationBean();
             headVideo.setType(1);
-            headVideo.setLink(mDetailsBean.getVideo_link());
+            headVideo.setLink(detailsBean.getVideo_link());
             bannerList.add(headVideo);
             showVideo = true;
         }
-        if (mDetailsBean.getBig_poster() != null) {
-            for (String link : mDetailsBean.getBig_poster()) {
+        if (detailsBean.getBig_poster() != null) {
+            for (String link : detailsBean.getBig_poster()) {
                 RotationBean head = new RotationBean();
                 head.setType(0);
                 head.setLink(link);
@@ -999,7 +998,7 @@ public class SweetUserDetailActivity extends BaseActivity implements UserDetailV
                             if (response != null && response.body().data != null) {
                                 String gift_show_image = response.body().data.getGift_show_image();
                                 if (!TextUtils.isEmpty(gift_show_image)) {
-                                    starGiftLargeAnimation(gift_show_image);
+                                    startGiftLargeAnimation(gift_show_image);
                                 }
                             }
                         }
@@ -1012,22 +1011,22 @@ public class SweetUserDetailActivity extends BaseActivity implements UserDetailV
     /**
      * @param gift_show_image 礼物图片地址
      */
-    private void starGiftLargeAnimation(String gift_show_image) {
-        if (mContext == null || isDestroyed() || isFinishing() || TextUtils.isEmpty(gift_show_image) || ivGIft == null) {
+    private void startGiftLargeAnimation(String gift_show_image) {
+        if (mContext == null || isDestroyed() || isFinishing() || TextUtils.isEmpty(gift_show_image) || ivGift == null) {
             isPlayAnim = false;
             return;
         }
         if (isPlayAnim) return;
 
         isPlayAnim = true;
-        ivGIft.setVisibility(View.VISIBLE);
-        ImageLoadeUtils.loadImage(mContext, gift_show_image, ivGIft);
-        ObjectAnimator scaleX = ObjectAnimator.ofFloat(ivGIft, "scaleX", 0.0F, 1.2F, 1.0F);
-        ObjectAnimator scaley = ObjectAnimator.ofFloat(ivGIft, "scaleY", 0.0F, 1.2F, 1.0F);
-        ObjectAnimator alphaAnimation = ObjectAnimator.ofFloat(ivGIft, "alpha", 0, 1, 1);
+        ivGift.setVisibility(View.VISIBLE);
+        ImageLoadeUtils.loadImage(mContext, gift_show_image, ivGift);
+        ObjectAnimator scaleX = ObjectAnimator.ofFloat(ivGift, "scaleX", 0.0F, 1.2F, 1.0F);
+        ObjectAnimator scaleY = ObjectAnimator.ofFloat(ivGift, "scaleY", 0.0F, 1.2F, 1.0F);
+        ObjectAnimator alphaAnimation = ObjectAnimator.ofFloat(ivGift, "alpha", 0, 1, 1);
 
         AnimatorSet set = new AnimatorSet();
-        set.play(scaleX).with(scaley).with(alphaAnimation);
+        set.play(scaleX).with(scaleY).with(alphaAnimation);
         set.setDuration(2000);
         set.start();
 
@@ -1044,10 +1043,10 @@ public class SweetUserDetailActivity extends BaseActivity implements UserDetailV
                     isPlayAnim = false;
                     return;
                 }
-                if (ivGIft == null) {
+                if (ivGift == null) {
                     isPlayAnim = false;
                 } else {
-                    playSmallAnimation(ivGIft);
+                    playSmallAnimation(ivGift);
                 }
             }
 
@@ -1071,13 +1070,13 @@ public class SweetUserDetailActivity extends BaseActivity implements UserDetailV
      */
     private void playSmallAnimation(ImageView imageView) {
         try {
-            ObjectAnimator animatorAlphaa = ObjectAnimator.ofFloat(imageView, "alpha", 1, 0);
+            ObjectAnimator animatorAlpha = ObjectAnimator.ofFloat(imageView, "alpha", 1, 0);
             ObjectAnimator scaleX = ObjectAnimator.ofFloat(imageView, "scaleX", 1, 0);
-            ObjectAnimator scaley = ObjectAnimator.ofFloat(imageView, "scaleY", 1, 0);
+            ObjectAnimator scaleY = ObjectAnimator.ofFloat(imageView, "scaleY", 1, 0);
             AnimatorSet set = new AnimatorSet();
 
             set.setDuration(1000);
-            set.playTogether(animatorAlphaa , scaleX, scaley);
+            set.playTogether(animatorAlpha , scaleX, scaleY);
             set.start();
 
             set.addListener(new Animator.AnimatorListener() {

@@ -181,7 +181,7 @@ public class SweetUserDetailActivity_ViewBinding implements Unbinder {
       }
     });
     target.rvLoveList = Utils.findRequiredViewAsType(source, R.id.rv_love_list, "field 'rvLoveList'", RecyclerView.class);
-    target.ivGIft = Utils.findRequiredViewAsType(source, R.id.iv_gift, "field 'ivGIft'", ImageView.class);
+    target.ivGift = Utils.findRequiredViewAsType(source, R.id.iv_gift, "field 'ivGift'", ImageView.class);
     target.rvMomentList = Utils.findRequiredViewAsType(source, R.id.rv_moment_list, "field 'rvMomentList'", RecyclerView.class);
     target.llWechatView = Utils.findRequiredViewAsType(source, R.id.ll_wechat_view, "field 'llWechatView'", LinearLayout.class);
     target.tvWechatStatus = Utils.findRequiredViewAsType(source, R.id.tv_wechat_status, "field 'tvWechatStatus'", TextView.class);
@@ -269,7 +269,7 @@ public class SweetUserDetailActivity_ViewBinding implements Unbinder {
     target.rvSocial = null;
     target.tvAddSocial = null;
     target.rvLoveList = null;
-    target.ivGIft = null;
+    target.ivGift = null;
     target.rvMomentList = null;
     target.llWechatView = null;
     target.tvWechatStatus = null;

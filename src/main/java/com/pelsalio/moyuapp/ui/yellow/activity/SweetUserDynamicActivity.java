@@ -120,13 +120,12 @@ public class SweetUserDynamicActivity extends BaseActivity {
      * items moves it to 3; one that returns none stops load-more and leaves page at 2.
      */
     private void getUserListData(){
-        com.lzy.okgo.request.PostRequest request = com.lzy.okgo.OkGo
-                .post(ApiPaths.userDynamicList)
+        com.lzy.okgo.OkGo.<LzyResponse<DynamicListBean>>post(ApiPaths.userDynamicList)
                 .params("profile_user_id", userID+"")
                 .params("page", page)
                 .cacheMode(CacheMode.FIRST_CACHE_THEN_REQUEST)
-                .tag(this);
-        request.execute(new JsonCallback<LzyResponse<DynamicListBean>>() {
+                .tag(this)
+                .execute(new JsonCallback<LzyResponse<DynamicListBean>>() {
             @Override
             public void onCacheSuccess(Response<LzyResponse<DynamicListBean>> response) {
                 // A response can arrive while the activity is finishing or already destroyed. Its

@@ -68,7 +68,7 @@ class AccostCallback extends JsonCallback<LzyResponse<ChatAccostBean>> {
         a.d(" onSuccess  = " + new Gson().toJson(response.body().data));
         // Nothing is updated once the adapter has lost its context.
         if (adapter.mContext == null) return;
-        if (response != null && response.body().data != null && response != null && response.body().data != null) {
+        if (response != null && response.body().data != null) {
             String gift_show_image = response.body().data.getGift_show_image();
             // On success the row becomes a chat row right away; the gift event fires only when
             // there is a gift image.

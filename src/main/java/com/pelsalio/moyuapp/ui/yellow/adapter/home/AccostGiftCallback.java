@@ -24,17 +24,17 @@ class AccostGiftCallback extends JsonCallback<LzyResponse<ChatAccostBean>> {
     final SweetFriendAdapter adapter;
 
     final ItemUserInfoBean bean;
-    final int[] giftIds;
+    final int[] location;
     final int position;
     final int chatUserId;
 
-    AccostGiftCallback(SweetFriendAdapter adapter, boolean showLoading, ItemUserInfoBean bean, int position, int[] giftIds, int chatUserId) {
+    AccostGiftCallback(SweetFriendAdapter adapter, boolean showLoading, ItemUserInfoBean bean, int position, int[] location, int chatUserId) {
         super(showLoading);
         this.adapter = adapter;
 
         this.bean = bean;
         this.position = position;
-        this.giftIds = giftIds;
+        this.location = location;
         this.chatUserId = chatUserId;
     }
 
@@ -53,7 +53,7 @@ class AccostGiftCallback extends JsonCallback<LzyResponse<ChatAccostBean>> {
                 Object data = exception.getData();
                 if (data != null && data instanceof ChatAccostBean) {
                     ChatAccostBean chatAccostBean = (ChatAccostBean) data;
-                    AccostDialog accostDialog = new AccostDialog(adapter.mContext, chatAccostBean, chatUserId, 1, giftIds);
+                    AccostDialog accostDialog = new AccostDialog(adapter.mContext, chatAccostBean, chatUserId, 1, location);
                     accostDialog.setListener(new GiftAccostListener(this));
                     accostDialog.show();
                 }
@@ -66,15 +66,14 @@ class AccostGiftCallback extends JsonCallback<LzyResponse<ChatAccostBean>> {
         f.m.b.a.d(" onSuccess  = " + new Gson().toJson(response.body().data));
         if (adapter.mContext == null) return;
         if (response == null || response.body().data == null) return;
-        if (response == null || response.body().data == null) return;
-        String giftVideoUrl = response.body().data.getGift_show_image();
+        String giftUrl = response.body().data.getGift_show_image();
         // Setting chat_type to 1 makes the next bind show the video button. The non-null payload
         // requests a partial rebind of the row at the position captured earlier.
         bean.setChat_type(1);
         adapter.notifyItemChanged(position, "");
         // The gift animation event is posted only when a URL is present.
-        if (!TextUtils.isEmpty(giftVideoUrl)) {
-            EventBus.getDefault().post(new AccostGiftEvent(giftVideoUrl, 1, giftIds));
+        if (!TextUtils.isEmpty(giftUrl)) {
+            EventBus.getDefault().post(new AccostGiftEvent(giftUrl, 1, location));
         }
     }
 }

@@ -26,13 +26,13 @@ public class SweetDynamicHomeAdapter extends FragmentStatePagerAdapter {
 
         fragmentList = new ArrayList<>();
         fragmentList.clear();
-        Fragment baseFragment = new SweetDynamicItemFragment();
+        BaseFragment baseFragment = new SweetDynamicItemFragment();
         Bundle bundle = new Bundle();
         // The single page is a SweetDynamicItemFragment created with type "rec"; arguments are set
         // before the adapter hands the fragment out.
         bundle.putString("type","rec");
         baseFragment.setArguments(bundle);
-        ((List) fragmentList).add(baseFragment);
+        fragmentList.add(baseFragment);
     }
 
 

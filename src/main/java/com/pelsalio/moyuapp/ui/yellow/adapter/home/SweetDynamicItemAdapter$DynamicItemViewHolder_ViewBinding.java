@@ -37,7 +37,7 @@ public class SweetDynamicItemAdapter$DynamicItemViewHolder_ViewBinding implement
         target.llVoice = Utils.findRequiredViewAsType(source, R.id.ll_voice, "field 'llVoice'", LinearLayout.class);
         target.tvVoiceTime = Utils.findRequiredViewAsType(source, R.id.tv_voice_time, "field 'tvVoiceTime'", TextView.class);
         target.rvPhoto = Utils.findRequiredViewAsType(source, R.id.rv_photo, "field 'rvPhoto'", RecyclerView.class);
-        target.tvPrise = Utils.findRequiredViewAsType(source, R.id.tv_praise, "field 'tvPrise'", TextView.class);
+        target.tvPraise = Utils.findRequiredViewAsType(source, R.id.tv_praise, "field 'tvPraise'", TextView.class);
         target.mPlayer = Utils.findRequiredViewAsType(source, R.id.player, "field 'mPlayer'", SweetSmallGSYVideoPlayer.class);
         target.tvChat = Utils.findRequiredViewAsType(source, R.id.tv_chat, "field 'tvChat'", TextView.class);
         target.tvAccost = Utils.findRequiredViewAsType(source, R.id.tv_accost, "field 'tvAccost'", TextView.class);
@@ -64,7 +64,7 @@ public class SweetDynamicItemAdapter$DynamicItemViewHolder_ViewBinding implement
         target.llVoice = null;
         target.tvVoiceTime = null;
         target.rvPhoto = null;
-        target.tvPrise = null;
+        target.tvPraise = null;
         target.mPlayer = null;
         target.tvChat = null;
         target.tvAccost = null;

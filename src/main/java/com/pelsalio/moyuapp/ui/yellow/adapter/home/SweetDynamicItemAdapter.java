@@ -94,13 +94,13 @@ public class SweetDynamicItemAdapter extends BaseRecyclerMoreAdapter<DynamicList
         } else if (holder instanceof DynamicItemViewHolder) {
             // Maps adapter position to data index, e.g. position 3 reads mDatas.get(2);
             // out-of-range indexes are skipped without binding.
-            int newPosition = position - 1;
-            if (newPosition >= 0 && newPosition < mDatas.size()) {
+            int dataIndex = position - 1;
+            if (dataIndex >= 0 && dataIndex < mDatas.size()) {
                 a.d(" position = " + position);
-                DynamicListBean.ListBean bean = mDatas.get(newPosition);
+                DynamicListBean.ListBean bean = mDatas.get(dataIndex);
                 // The adapter position, not the data index, is passed on, so notifyItemChanged and
                 // player tags address the row itself.
-                intItemHolder(holder, bean, position);
+                initItemHolder(holder, bean, position);
             }
         }
 
@@ -141,7 +141,7 @@ public class SweetDynamicItemAdapter extends BaseRecyclerMoreAdapter<DynamicList
         });
     }
 
-    private void intItemHolder(RecyclerView.ViewHolder holder, DynamicListBean.ListBean bean, int position) {
+    private void initItemHolder(RecyclerView.ViewHolder holder, DynamicListBean.ListBean bean, int position) {
         DynamicItemViewHolder itemViewHolder = (DynamicItemViewHolder) holder;
         if (!TextUtils.isEmpty(bean.getNick_name())) {
             itemViewHolder.tvName.setText(bean.getNick_name());
@@ -169,15 +169,15 @@ public class SweetDynamicItemAdapter extends BaseRecyclerMoreAdapter<DynamicList
         }
 
         //是否点赞过了
-        itemViewHolder.tvPrise.setSelected(bean.getIs_liked() == 1);
-        setPriseNum(itemViewHolder.tvPrise, bean.getLike_num());
+        itemViewHolder.tvPraise.setSelected(bean.getIs_liked() == 1);
+        setPraiseNum(itemViewHolder.tvPraise, bean.getLike_num());
         // The option is chosen from the bean's is_liked, which changes only after a successful
         // request, not from the view's selected state.
-        itemViewHolder.tvPrise.setOnClickListener(v -> {
+        itemViewHolder.tvPraise.setOnClickListener(v -> {
             if (bean.getIs_liked() == 1) {
-                praiseMoment(itemViewHolder.tvPrise, bean, 0, position);
+                praiseMoment(itemViewHolder.tvPraise, bean, 0, position);
             } else {
-                praiseMoment(itemViewHolder.tvPrise, bean, 1, position);
+                praiseMoment(itemViewHolder.tvPraise, bean, 1, position);
             }
         });
         // The voice row needs a non-empty link; the shown length is the duration with an "s"
@@ -320,20 +320,19 @@ public class SweetDynamicItemAdapter extends BaseRecyclerMoreAdapter<DynamicList
      * @param item     item
      * @param option   0 取消点赞  1 点赞
      */
-    private void praiseMoment(TextView tvPraise, DynamicListBean.ListBean item, int option, int p) {
+    private void praiseMoment(TextView tvPraise, DynamicListBean.ListBean item, int option, int position) {
 
 
         // option 1 likes and 0 unlikes; the local state and count change only in onSuccess.
-        com.lzy.okgo.request.PostRequest request = com.lzy.okgo.OkGo.post(ApiPaths.PRAISE_MOMENT)
+        com.lzy.okgo.OkGo.<LzyResponse<CommonBean>>post(ApiPaths.PRAISE_MOMENT)
                 .params("moment_id", item.getMoment_id())
                 .params("option", option)
-                .tag(this);
-
-        request.execute(new JsonCallback<LzyResponse<CommonBean>>() {
+                .tag(this)
+                .execute(new JsonCallback<LzyResponse<CommonBean>>() {
 
             @Override
             public void onSuccess(Response<LzyResponse<CommonBean>> response) {
-                a.d("onSuccess = " + p);
+                a.d("onSuccess = " + position);
                 //如果已经回收了
                 if (mContext == null) return;
                 // A second tap sent before the first answer asks for the state already reached.
@@ -343,13 +342,13 @@ public class SweetDynamicItemAdapter extends BaseRecyclerMoreAdapter<DynamicList
                     // The count moves by exactly one per change of state, e.g. 41 becomes 42 on
                     // like and 40 on unlike.
                     item.setLike_num(item.getLike_num() + 1);
-                    setPriseNum(tvPraise, item.getLike_num());
+                    setPraiseNum(tvPraise, item.getLike_num());
                 } else {
                     item.setLike_num(item.getLike_num() - 1);
-                    setPriseNum(tvPraise, item.getLike_num());
+                    setPraiseNum(tvPraise, item.getLike_num());
                 }
 
-                notifyItemChanged(p, "");
+                notifyItemChanged(position, "");
             }
 
             @Override
@@ -363,15 +362,15 @@ public class SweetDynamicItemAdapter extends BaseRecyclerMoreAdapter<DynamicList
      * 12345 shows "1.2W", 1500 shows "1.5K", 999 shows "999"; 9999 shows "10.0K" because %.1f
      * rounds 9.999 up.
      */
-    private void setPriseNum(TextView tvPraise, int prise) {
+    private void setPraiseNum(TextView tvPraise, int praiseNum) {
         if (tvPraise == null) return;
-        if (prise >= 10000) {
+        if (praiseNum >= 10000) {
             // String.format uses the default locale, so the decimal separator can be a comma.
-            tvPraise.setText(String.format("%.1f", (double) prise * 0.0001) + "W");
-        } else if (prise >= 1000) {
-            tvPraise.setText(String.format("%.1f", (double) prise * 0.001) + "K");
+            tvPraise.setText(String.format("%.1f", praiseNum * 0.0001) + "W");
+        } else if (praiseNum >= 1000) {
+            tvPraise.setText(String.format("%.1f", praiseNum * 0.001) + "K");
         } else {
-            tvPraise.setText(prise + "");
+            tvPraise.setText(praiseNum + "");
         }
     }
 
@@ -423,7 +422,7 @@ public class SweetDynamicItemAdapter extends BaseRecyclerMoreAdapter<DynamicList
         @BindView(R.id.rv_photo)
         RecyclerView rvPhoto;
         @BindView(R.id.tv_praise)
-        TextView tvPrise;
+        TextView tvPraise;
         @BindView(R.id.lvv)
         LineWaveVoiceView lvv;
         @BindView(R.id.ll_voice)
@@ -459,14 +458,12 @@ public class SweetDynamicItemAdapter extends BaseRecyclerMoreAdapter<DynamicList
         // im_account.
         final int toUserId = bean.getUser_id();
         a.d("startOneChat  toUserId = " + toUserId);
-        String api = ApiPaths.START_CHAT;
 
-        com.lzy.okgo.request.PostRequest request = com.lzy.okgo.OkGo.post(api)
+        com.lzy.okgo.OkGo.<LzyResponse<StartChatBean>>post(ApiPaths.START_CHAT)
                 .params("chat_user_id", toUserId)
                 .params("from", "6")
-                .tag(this);
-
-        request.execute(new JsonCallback<LzyResponse<StartChatBean>>() {
+                .tag(this)
+                .execute(new JsonCallback<LzyResponse<StartChatBean>>() {
 
             @Override
             public void onError(Response<LzyResponse<StartChatBean>> response) {

@@ -356,8 +356,8 @@ public class SweetFriendAdapter extends BaseRecyclerMoreAdapter<ItemUserInfoBean
                     public void onSuccess(Response<LzyResponse<StartChatBean>> response) {
                         if (mContext == null) return;
                         f.m.b.a.d("  startOneChat = " + new Gson().toJson(response.body().data));
-                        Intent i = new Intent(mContext, ChatActivity.class);
-                        i.putExtra("im_account", response.body().data.getIm_account());
+                        Intent intent = new Intent(mContext, ChatActivity.class);
+                        intent.putExtra("im_account", response.body().data.getIm_account());
                         List<ChatAutoBean> autoMsgs = response.body().data.getAutoMsgs();
                         // Auto messages are attached only when the list is non-empty. The cast to
                         // Serializable throws ClassCastException at runtime if the list
@@ -365,9 +365,9 @@ public class SweetFriendAdapter extends BaseRecyclerMoreAdapter<ItemUserInfoBean
                         if (autoMsgs != null && autoMsgs.size() > 0) {
                             Bundle bundle = new Bundle();
                             bundle.putSerializable("auto_bean", (Serializable) autoMsgs);
-                            i.putExtras(bundle);
+                            intent.putExtras(bundle);
                         }
-                        mContext.startActivity(i);
+                        mContext.startActivity(intent);
                         // finishCallback may be null. When present, it runs only after the
                         // activity has been started.
                         if (finishCallback != null) {

@@ -27,7 +27,7 @@ public class SweetHomeEntryTabAdapter extends BaseRecyclerMoreAdapter<HomeTopTab
 
     private OnItemClickListener mOnItemClickListener;
 
-    public OnItemClickListener getOnItemClickListenter() {
+    public OnItemClickListener getOnItemClickListener() {
         return mOnItemClickListener;
     }
 

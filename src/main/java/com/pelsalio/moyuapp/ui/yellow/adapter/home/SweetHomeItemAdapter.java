@@ -185,7 +185,7 @@ public class SweetHomeItemAdapter extends BaseRecyclerMoreAdapter<ItemUserInfoBe
      * startChat. Any other chat_type is an accost: isShowMan uses startChat and flips the row to
      * chat on success, others request an accost gift.
      */
-    private void toChatOrAccost(ItemUserInfoBean bean, View view, int position) {
+    private void toChatOrAccost(ItemUserInfoBean bean, View ivHead, int position) {
         if (bean.getChat_type() == 1) {
             if (isShowMan) {
                 Intent intent = new Intent(mContext, ChatActivity.class);
@@ -209,19 +209,19 @@ public class SweetHomeItemAdapter extends BaseRecyclerMoreAdapter<ItemUserInfoBe
                 // The avatar's on-screen position goes with the accost so the gift dialog or event
                 // can start from the row.
                 int[] location = new int[2];
-                view.getLocationOnScreen(location);
+                ivHead.getLocationOnScreen(location);
                 showAccostGift(bean.getUser_id(), location, position, bean);
             }
         }
     }
 
     /**
-     * position is the avatar location and p is the adapter position. AccostCallback keeps both,
-     * plus the bean, for when the response arrives.
+     * location is the avatar location and position is the adapter position. AccostCallback keeps
+     * both, plus the bean, for when the response arrives.
      */
-    private void showAccostGift(int userId, int[] position, int p, ItemUserInfoBean bean) {
+    private void showAccostGift(int userId, int[] location, int position, ItemUserInfoBean bean) {
         OkGo.<LzyResponse<ChatAccostBean>>post(ApiPaths.CHAT_ACCOST).params("chat_user_id", userId).tag(this)
-                .execute(new AccostCallback(this, false, bean, p, position, userId));
+                .execute(new AccostCallback(this, false, bean, position, location, userId));
     }
 
 
@@ -253,7 +253,7 @@ public class SweetHomeItemAdapter extends BaseRecyclerMoreAdapter<ItemUserInfoBe
                                     new ChatGuideAccostDialog(mContext).show();
                                     break;
                                 default:
-                                    ToastUtil.showToast(((MyServerException) response.getException()).getMsg());
+                                    ToastUtil.showToast(exception.getMsg());
                                     break;
                             }
                         } else {
@@ -277,9 +277,9 @@ public class SweetHomeItemAdapter extends BaseRecyclerMoreAdapter<ItemUserInfoBe
                         // auto_bean is attached only when there is at least one auto message;
                         // ChatActivity gets no extra otherwise.
                         if (autoMsgs != null && autoMsgs.size() > 0) {
-                            Bundle bu = new Bundle();
-                            bu.putSerializable("auto_bean", (Serializable) autoMsgs);
-                            intent.putExtras(bu);
+                            Bundle bundle = new Bundle();
+                            bundle.putSerializable("auto_bean", (Serializable) autoMsgs);
+                            intent.putExtras(bundle);
                         }
                         mContext.startActivity(intent);
                         if (finishCallback != null) {

@@ -29,7 +29,7 @@ public class SweetMomentPhotoAdapter extends BaseRecyclerMoreAdapter<String> {
 
     private int itemW;
     private int normalW;
-    private int bottomMargin;
+    private int spacing;
     private int leftMargin;
 
     public SweetMomentPhotoAdapter(Context context) {
@@ -38,14 +38,14 @@ public class SweetMomentPhotoAdapter extends BaseRecyclerMoreAdapter<String> {
         // density gives (1080 - 138) / 3 = 314px per cell.
         itemW = (ScreenUtils.getScreenWidth(MyApplication.getInstance()) - ScreenUtils.dip2px(MyApplication.getInstance(),46)) / 3;
         normalW = ScreenUtils.dip2px(MyApplication.getInstance(), 200);
-        bottomMargin = ScreenUtils.dip2px(MyApplication.getInstance(),3);
+        spacing = ScreenUtils.dip2px(MyApplication.getInstance(),3);
         leftMargin = ScreenUtils.dip2px(MyApplication.getInstance(),20);
     }
 
     @NonNull
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
-        return new ViewHolder(LayoutInflater.from(mContext).inflate(R.layout.item_sweet_moment_photo,viewGroup,false));
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        return new ViewHolder(LayoutInflater.from(mContext).inflate(R.layout.item_sweet_moment_photo,parent,false));
     }
 
     @Override
@@ -61,9 +61,9 @@ public class SweetMomentPhotoAdapter extends BaseRecyclerMoreAdapter<String> {
             // Only the first two columns of each row get the 3dp right gap, so the third column
             // has none.
             if(position % 3 < 2){
-                params.rightMargin = bottomMargin;
+                params.rightMargin = spacing;
             }
-            params.bottomMargin = bottomMargin;
+            params.bottomMargin = spacing;
         }
         viewHolder.flMain.setLayoutParams(params);
         ImageLoadeUtils.loadCornerImage(mContext, mDatas.get(position),4,viewHolder.ivPhoto);

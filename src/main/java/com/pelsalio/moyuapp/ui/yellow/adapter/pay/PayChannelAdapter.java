@@ -26,7 +26,7 @@ import com.pelsalio.moyuapp.utils.ScreenUtils;
  */
 public class PayChannelAdapter extends BaseRecyclerMoreAdapter<PayTypeBean> {
 
-    private int row = 2;
+    private int columnCount = 2;
     private int itemW;
     private int bottomMargin;
 
@@ -36,14 +36,14 @@ public class PayChannelAdapter extends BaseRecyclerMoreAdapter<PayTypeBean> {
         super(context);
         // Two columns share the screen width minus 45dp. For example, at 1080px and 3x density:
         // (1080 - 135) / 2 = 472px each.
-        itemW = (ScreenUtils.getScreenWidth(MyApplication.getInstance()) - ScreenUtils.dip2px(MyApplication.getInstance(),45)) / row;
+        itemW = (ScreenUtils.getScreenWidth(MyApplication.getInstance()) - ScreenUtils.dip2px(MyApplication.getInstance(),45)) / columnCount;
         bottomMargin = ScreenUtils.dip2px(MyApplication.getInstance(),10);
     }
 
     @NonNull
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
-        return new ViewHolder(LayoutInflater.from(mContext).inflate(R.layout.item_sweet_pay_channel,viewGroup,false));
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        return new ViewHolder(LayoutInflater.from(mContext).inflate(R.layout.item_sweet_pay_channel,parent,false));
     }
 
     @Override

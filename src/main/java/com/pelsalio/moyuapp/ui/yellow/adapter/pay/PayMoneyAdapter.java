@@ -27,7 +27,7 @@ import com.pelsalio.moyuapp.utils.ScreenUtils;
  */
 public class PayMoneyAdapter extends BaseRecyclerMoreAdapter<SubjectsBean.ListBean> {
 
-    private int row = 2;
+    private int columnCount = 2;
     private int itemW;
 
     private MoneyChoiceListener mOnItemClickListener;
@@ -39,14 +39,14 @@ public class PayMoneyAdapter extends BaseRecyclerMoreAdapter<SubjectsBean.ListBe
         super(context);
         // Two columns share the screen width minus 45dp. For example, at 1080px and 3x density:
         // (1080 - 135) / 2 = 472px each.
-        itemW = (ScreenUtils.getScreenWidth(MyApplication.getInstance()) - ScreenUtils.dip2px(MyApplication.getInstance(), 45)) / row;
+        itemW = (ScreenUtils.getScreenWidth(MyApplication.getInstance()) - ScreenUtils.dip2px(MyApplication.getInstance(), 45)) / columnCount;
         margin = ScreenUtils.dip2px(MyApplication.getInstance(),12);
     }
 
     @NonNull
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
-        return new ViewHolder(LayoutInflater.from(mContext).inflate(R.layout.item_sweet_money, viewGroup, false));
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        return new ViewHolder(LayoutInflater.from(mContext).inflate(R.layout.item_sweet_money, parent, false));
     }
 
     @Override

@@ -36,60 +36,60 @@ public class PraiseAdapter extends BaseRecyclerMoreAdapter<PraiseBean> {
      */
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-        ViewHolder mHolder = (ViewHolder) holder;
+        ViewHolder praiseHolder = (ViewHolder) holder;
         // Position must be below mDatas.size(); the list belongs to the base adapter.
-        PraiseBean mPraise = mDatas.get(position);
+        PraiseBean praise = mDatas.get(position);
 
         a.d(" onBindViewHolder  ");
-        if (!TextUtils.isEmpty(mPraise.getAvatar())) {
-            ImageLoadeUtils.loadOvalImage(mContext, mPraise.getAvatar(), mHolder.ivHead);
+        if (!TextUtils.isEmpty(praise.getAvatar())) {
+            ImageLoadeUtils.loadOvalImage(mContext, praise.getAvatar(), praiseHolder.ivHead);
         } else {
-            ImageLoadeUtils.loadImage(mContext, R.mipmap.icon_normal_bg, mHolder.ivHead);
+            ImageLoadeUtils.loadImage(mContext, R.mipmap.icon_normal_bg, praiseHolder.ivHead);
         }
 
-        if (!TextUtils.isEmpty(mPraise.getNick_name())) {
-            mHolder.tvNick.setText(mPraise.getNick_name());
+        if (!TextUtils.isEmpty(praise.getNick_name())) {
+            praiseHolder.tvNick.setText(praise.getNick_name());
         } else {
-            mHolder.tvNick.setText("");
+            praiseHolder.tvNick.setText("");
         }
 
-        if (!TextUtils.isEmpty(mPraise.getLike_time())) {
-            mHolder.tvTime.setText(mPraise.getLike_time());
+        if (!TextUtils.isEmpty(praise.getLike_time())) {
+            praiseHolder.tvTime.setText(praise.getLike_time());
         } else {
-            mHolder.tvTime.setText("");
+            praiseHolder.tvTime.setText("");
         }
 
-        mHolder.itemView.setOnClickListener(new View.OnClickListener() {
+        praiseHolder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (!ClickUtils.isFastClick()) {
                     return;
                 }
-                SweetUserDetailActivity.toActivity(mPraise.getUser_id());
+                SweetUserDetailActivity.toActivity(praise.getUser_id());
             }
         });
 
         // All three content views are hidden first so a recycled holder shows only the view for
         // this row's type. An unrecognised moment_type leaves all three hidden.
-        mHolder.ivContent.setVisibility(View.GONE);
-        mHolder.mPlayer.setVisibility(View.GONE);
-        mHolder.tvText.setVisibility(View.GONE);
+        praiseHolder.ivContent.setVisibility(View.GONE);
+        praiseHolder.mPlayer.setVisibility(View.GONE);
+        praiseHolder.tvText.setVisibility(View.GONE);
 
         // A switch on a String calls hashCode, so a null moment_type throws NullPointerException
         // here.
-        switch (mPraise.getMoment_type()) {
+        switch (praise.getMoment_type()) {
             case "text":
-                mHolder.tvText.setVisibility(View.VISIBLE);
-                mHolder.tvText.setText(mPraise.getMoment_content());
+                praiseHolder.tvText.setVisibility(View.VISIBLE);
+                praiseHolder.tvText.setText(praise.getMoment_content());
                 break;
             case "image":
-                mHolder.ivContent.setVisibility(View.VISIBLE);
-                ImageLoadeUtils.loadImage(mContext, mPraise.getMoment_content(), mHolder.ivContent);
+                praiseHolder.ivContent.setVisibility(View.VISIBLE);
+                ImageLoadeUtils.loadImage(mContext, praise.getMoment_content(), praiseHolder.ivContent);
                 break;
             case "video":
-                mHolder.mPlayer.setVisibility(View.VISIBLE);
+                praiseHolder.mPlayer.setVisibility(View.VISIBLE);
                 // For video, moment_content is the play URL and the title argument is empty.
-                mHolder.mPlayer.setUp(mPraise.getMoment_content(), true, "");
+                praiseHolder.mPlayer.setUp(praise.getMoment_content(), true, "");
                 break;
 
         }
@@ -120,7 +120,7 @@ public class PraiseAdapter extends BaseRecyclerMoreAdapter<PraiseBean> {
             super(itemView);
             tvNick = itemView.findViewById(R.id.tv_nick);
             tvTime = itemView.findViewById(R.id.tv_like_time);
-            ivHead = itemView.findViewById(com.pelsalio.moyuapp.R.id.iv_head);
+            ivHead = itemView.findViewById(R.id.iv_head);
             mPlayer = itemView.findViewById(R.id.player);
             tvText = itemView.findViewById(R.id.tv_text);
             ivContent = itemView.findViewById(R.id.iv_content);

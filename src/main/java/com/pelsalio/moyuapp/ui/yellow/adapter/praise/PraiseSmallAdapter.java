@@ -40,24 +40,24 @@ public class PraiseSmallAdapter extends BaseRecyclerMoreAdapter<PraiseBean> {
         // Fresh params on every bind, so a recycled holder never keeps the margin from its
         // previous position.
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(itemW, itemW);
-        ViewHolder mHolder = (ViewHolder) holder;
-        PraiseBean mPraise = mDatas.get(position);
+        ViewHolder praiseHolder = (ViewHolder) holder;
+        PraiseBean praise = mDatas.get(position);
 
         // The negative right margin pulls the next avatar over this one. The last avatar has no
         // follower, so it keeps its full width.
         if (position != mDatas.size() - 1) {
             params.rightMargin = -margin;
-            mHolder.ivHead.setLayoutParams(params);
+            praiseHolder.ivHead.setLayoutParams(params);
         } else {
             params.leftMargin = 0;
-            mHolder.ivHead.setLayoutParams(params);
+            praiseHolder.ivHead.setLayoutParams(params);
         }
 
         // An empty or null avatar URL shows the default image instead.
-        if (!TextUtils.isEmpty(mPraise.getAvatar())) {
-            ImageLoadeUtils.loadImage(mContext, mPraise.getAvatar(), mHolder.ivHead);
+        if (!TextUtils.isEmpty(praise.getAvatar())) {
+            ImageLoadeUtils.loadImage(mContext, praise.getAvatar(), praiseHolder.ivHead);
         } else {
-            ImageLoadeUtils.loadImage(mContext, R.mipmap.icon_normal_bg, mHolder.ivHead);
+            ImageLoadeUtils.loadImage(mContext, R.mipmap.icon_normal_bg, praiseHolder.ivHead);
         }
     }
 
@@ -73,7 +73,7 @@ public class PraiseSmallAdapter extends BaseRecyclerMoreAdapter<PraiseBean> {
 
         public ViewHolder(@NonNull View itemView) {
             super(itemView);
-            ivHead = itemView.findViewById(com.pelsalio.moyuapp.R.id.iv_head);
+            ivHead = itemView.findViewById(R.id.iv_head);
         }
     }
 }

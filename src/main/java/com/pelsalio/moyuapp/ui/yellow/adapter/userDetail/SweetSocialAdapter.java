@@ -33,16 +33,16 @@ public class SweetSocialAdapter extends BaseRecyclerMoreAdapter<SocialBean> {
 
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-        SocialBean mSocial = mDatas.get(position);
-        ViewHolder mHolder = (ViewHolder) holder;
+        SocialBean social = mDatas.get(position);
+        ViewHolder socialHolder = (ViewHolder) holder;
 
         // Width is fixed to the half-screen size; height follows the content.
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(itemW, ViewGroup.LayoutParams.WRAP_CONTENT);
-        mHolder.llMain.setLayoutParams(params);
+        socialHolder.llMain.setLayoutParams(params);
 
         // A null type prints as "null:" through string concatenation.
-        mHolder.tvType.setText(mSocial.getType() + ":" + "\r\r\r");
-        mHolder.tvValue.setText(mSocial.getValue());
+        socialHolder.tvType.setText(social.getType() + ":" + "\r\r\r");
+        socialHolder.tvValue.setText(social.getValue());
 
     }
 
