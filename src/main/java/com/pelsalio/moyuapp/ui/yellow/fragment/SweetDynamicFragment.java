@@ -52,8 +52,7 @@ public class SweetDynamicFragment extends BaseFragment {
     @Override
     public View initView() {
         // With a null root, the layout's own root layout_ attributes are not applied.
-        View view = LayoutInflater.from(getContext()).inflate(R.layout.fragment_sweet_dynamic, null);
-        return view;
+        return LayoutInflater.from(getContext()).inflate(R.layout.fragment_sweet_dynamic, null);
     }
 
     @Override

@@ -1,6 +1,5 @@
 package com.pelsalio.moyuapp.ui.yellow.fragment;
 
-import android.app.Activity;
 import android.graphics.Color;
 import android.graphics.Rect;
 import android.os.Bundle;
@@ -127,7 +126,7 @@ public class SweetDynamicItemFragment extends BaseFragment implements Observer {
      * Fetches the current page for this type. isLoad drops calls made while a request is in
      * flight. page is read when the request is built.
      */
-    private void getUserListData() {
+    private void getDynamicListData() {
         if (isLoad) {
             return;
         }
@@ -224,7 +223,7 @@ public class SweetDynamicItemFragment extends BaseFragment implements Observer {
                     return;
                 }
                 page = 1;
-                getUserListData();
+                getDynamicListData();
             }
         });
         refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
@@ -237,7 +236,7 @@ public class SweetDynamicItemFragment extends BaseFragment implements Observer {
                     return;
                 }
                 page++;
-                getUserListData();
+                getDynamicListData();
             }
         });
 
@@ -322,10 +321,9 @@ public class SweetDynamicItemFragment extends BaseFragment implements Observer {
                     public void onSuccess(Response<LzyResponse<WallBean>> response) {
                         a.d("  initWall onSuccess -->> ");
 
-                        Activity activity = mActivity;
                         // The response may arrive after the screen is gone, so the adapter is
                         // touched only while the activity is alive and the fragment attached.
-                        if (activity != null && !activity.isDestroyed() && !mActivity.isFinishing() && !isDetached()) {
+                        if (mActivity != null && !mActivity.isDestroyed() && !mActivity.isFinishing() && !isDetached()) {
                             List beanList = null;
 
                             if (response != null && response.body().data != null && response.body().data.getList() != null
@@ -353,10 +351,10 @@ public class SweetDynamicItemFragment extends BaseFragment implements Observer {
      * "pub_moment" entry exists with a non-zero show flag.
      */
     private boolean isShowGuidPublishDialog() {
-        String s = SpUtils.getString("guide_dynamic_publish", "");
+        String guideJson = SpUtils.getString("guide_dynamic_publish", "");
 
-        if (!TextUtils.isEmpty(s)) {
-            GuideCacheBean guideCacheBean = new Gson().fromJson(s, GuideCacheBean.class);
+        if (!TextUtils.isEmpty(guideJson)) {
+            GuideCacheBean guideCacheBean = new Gson().fromJson(guideJson, GuideCacheBean.class);
             if (guideCacheBean != null && guideCacheBean.getUserId() == Shareds.getInstance().getUserId()
                     && (System.currentTimeMillis() - guideCacheBean.getTime() < 60 * 60 * 1000) //时间间隔小于 1小时
             ) {
@@ -402,7 +400,7 @@ public class SweetDynamicItemFragment extends BaseFragment implements Observer {
      * last reload is dropped.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void MainTabEvent(MainTabEvent event) {
+    public void onMainTabEvent(MainTabEvent event) {
         if (mActivity != null && !mActivity.isDestroyed() && !mActivity.isFinishing()) {
             if (!"dynamic".equals(event.tag)) return;
 
@@ -419,7 +417,7 @@ public class SweetDynamicItemFragment extends BaseFragment implements Observer {
             a.d(" MainTabEvent -->> " + event.tag);
             if (!TextUtils.isEmpty(event.tag) && event.tag.equals("dynamic")) {
                 page = 1;
-                getUserListData();
+                getDynamicListData();
             }
         }
     }
@@ -428,7 +426,7 @@ public class SweetDynamicItemFragment extends BaseFragment implements Observer {
     protected void loadData() {
         // First fetch uses whatever page currently holds, 1 on a new instance.
         super.loadData();
-        getUserListData();
+        getDynamicListData();
         initWall();
     }
 
@@ -464,7 +462,7 @@ public class SweetDynamicItemFragment extends BaseFragment implements Observer {
                 // refresh and no page is loading.
                 if (((EventBean) arg).isIs_ref_dynamic() && type.equals("my") && !isLoad) {
                     page = 1;
-                    getUserListData();
+                    getDynamicListData();
                 }
             }
         }

@@ -49,7 +49,7 @@ public class SweetFriendFragment extends BaseFragment {
     @BindView(R.id.tv_empty)
     TextView tvEmpty;
     @BindView(R.id.iv_gift)
-    ImageView ivGIft;
+    ImageView ivGift;
 
     private boolean isShowMan;//是否只显示男生
     private boolean isPlayAnim;//是否正在播放中
@@ -177,14 +177,14 @@ public class SweetFriendFragment extends BaseFragment {
         // Only a fragment the user can see plays the animation, and only for type 1 events.
         if (getUserVisibleHint() && !isHidden() && event.getType() == 1) {
             a.d(" AccostGiftEvent -->>  " + new Gson().toJson(event));
-            starGiftLargeAnimation(event.getGiftUrl(), event.getLocation());
+            startGiftLargeAnimation(event.getGiftUrl(), event.getLocation());
         }
     }
 
     /**
      * 扩大放大缩小
      */
-    private void starGiftLargeAnimation(String giftUrl, final int[] location) {
+    private void startGiftLargeAnimation(String giftUrl, final int[] location) {
         if (mActivity == null || mActivity.isDestroyed() || mActivity.isFinishing()) {
             isPlayAnim = false;
             return;
@@ -195,7 +195,7 @@ public class SweetFriendFragment extends BaseFragment {
             return;
         }
 
-        if (ivGIft == null) {
+        if (ivGift == null) {
             isPlayAnim = false;
             return;
         }
@@ -204,16 +204,16 @@ public class SweetFriendFragment extends BaseFragment {
         if (isPlayAnim) return;
 
         isPlayAnim = true;
-        ivGIft.setVisibility(View.VISIBLE);
-        ImageLoadeUtils.loadImage(mActivity, giftUrl, ivGIft);
+        ivGift.setVisibility(View.VISIBLE);
+        ImageLoadeUtils.loadImage(mActivity, giftUrl, ivGift);
 
         // Grows from nothing to 120%, settles at 100% and fades in, all over 2000 ms.
-        ObjectAnimator animator = ObjectAnimator.ofFloat(ivGIft, "scaleX", 0f, 1.2f, 1f);
-        ObjectAnimator animator1 = ObjectAnimator.ofFloat(ivGIft, "scaleY", 0f, 1.2f, 1f);
-        ObjectAnimator animator2 = ObjectAnimator.ofFloat(ivGIft, "alpha", 0f, 1f, 1f);
+        ObjectAnimator scaleXAnimator = ObjectAnimator.ofFloat(ivGift, "scaleX", 0f, 1.2f, 1f);
+        ObjectAnimator scaleYAnimator = ObjectAnimator.ofFloat(ivGift, "scaleY", 0f, 1.2f, 1f);
+        ObjectAnimator alphaAnimator = ObjectAnimator.ofFloat(ivGift, "alpha", 0f, 1f, 1f);
 
         AnimatorSet set = new AnimatorSet();
-        set.play(animator).with(animator1).with(animator2);
+        set.play(scaleXAnimator).with(scaleYAnimator).with(alphaAnimator);
         set.setDuration(2000);
         set.start();
         set.addListener(new Animator.AnimatorListener() {
@@ -226,11 +226,11 @@ public class SweetFriendFragment extends BaseFragment {
             public void onAnimationEnd(Animator animator) {
                 a.d(" -- playLargeAnimation -->> end ");
                 // If the screen is gone, the flying step is skipped but the flag is still cleared.
-                if (mActivity == null || mActivity.isDestroyed() || mActivity.isFinishing() || ivGIft == null) {
+                if (mActivity == null || mActivity.isDestroyed() || mActivity.isFinishing() || ivGift == null) {
                     isPlayAnim = false;
                     return;
                 }
-                playSmallAnimation(ivGIft, location);
+                playSmallAnimation(ivGift, location);
             }
 
             @Override
@@ -253,25 +253,25 @@ public class SweetFriendFragment extends BaseFragment {
             // Moves from the view's own screen position to the target point. With the view at
             // (300, 800) and the target at (100, 200), moveX is -200 and moveY is -600. A null
             // location shrinks and fades in place.
-            int[] viewList = new int[2];
-            imageView.getLocationOnScreen(viewList);
+            int[] viewLocation = new int[2];
+            imageView.getLocationOnScreen(viewLocation);
             int moveX = 0;
             int moveY = 0;
             if (location != null) {
-                moveX = location[0] - viewList[0];
-                moveY = location[1] - viewList[1];
+                moveX = location[0] - viewLocation[0];
+                moveY = location[1] - viewLocation[1];
             }
 
             ObjectAnimator animatorX = ObjectAnimator.ofFloat(imageView, "translationX", 0, moveX);
             ObjectAnimator animatorY = ObjectAnimator.ofFloat(imageView, "translationY", 0, moveY);
 
-            ObjectAnimator animator = ObjectAnimator.ofFloat(imageView, "alpha", 1f, 0f);
-            ObjectAnimator animator1 = ObjectAnimator.ofFloat(imageView, "scaleX", 1f, 0f);
-            ObjectAnimator animator2 = ObjectAnimator.ofFloat(imageView, "scaleY", 1f, 0f);
+            ObjectAnimator alphaAnimator = ObjectAnimator.ofFloat(imageView, "alpha", 1f, 0f);
+            ObjectAnimator scaleXAnimator = ObjectAnimator.ofFloat(imageView, "scaleX", 1f, 0f);
+            ObjectAnimator scaleYAnimator = ObjectAnimator.ofFloat(imageView, "scaleY", 1f, 0f);
 
             AnimatorSet set = new AnimatorSet();
             set.setDuration(1000);
-            set.playTogether(animatorX, animatorY, animator, animator1, animator2);
+            set.playTogether(animatorX, animatorY, alphaAnimator, scaleXAnimator, scaleYAnimator);
             set.start();
             set.addListener(new Animator.AnimatorListener() {
                 @Override

@@ -28,7 +28,7 @@ public class SweetFriendFragment_ViewBinding implements Unbinder {
     target.rvList = Utils.findRequiredViewAsType(source, R.id.rv_list, "field 'rvList'", RecyclerView.class);
     target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
     target.tvEmpty = Utils.findRequiredViewAsType(source, R.id.tv_empty, "field 'tvEmpty'", TextView.class);
-    target.ivGIft = Utils.findRequiredViewAsType(source, R.id.iv_gift, "field 'ivGIft'", ImageView.class);
+    target.ivGift = Utils.findRequiredViewAsType(source, R.id.iv_gift, "field 'ivGift'", ImageView.class);
   }
 
   @Override
@@ -42,6 +42,6 @@ public class SweetFriendFragment_ViewBinding implements Unbinder {
     target.rvList = null;
     target.refreshLayout = null;
     target.tvEmpty = null;
-    target.ivGIft = null;
+    target.ivGift = null;
   }
 }

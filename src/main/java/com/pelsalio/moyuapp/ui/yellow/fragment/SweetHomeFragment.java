@@ -203,30 +203,30 @@ public class SweetHomeFragment extends BaseFragment {
             public IPagerTitleView getTitleView(Context context, final int index) {
                 // The scaling title is wrapped in a badge view. The wrapper's select and deselect
                 // callbacks switch the inner title between bold and normal.
-                SimplePagerTitleView colorTransitionPagerTitleView = new ScaleTransitionPagerTitleView(context);
+                SimplePagerTitleView titleView = new ScaleTransitionPagerTitleView(context);
                 final BadgePagerTitleView badgeView = new BadgePagerTitleView(context) {
 
                     @Override
                     public void onDeselected(int index, int totalCount) {
                         super.onDeselected(index, totalCount);
-                        colorTransitionPagerTitleView.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
+                        titleView.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
                     }
 
                     @Override
                     public void onSelected(int index, int totalCount) {
                         super.onSelected(index, totalCount);
-                        colorTransitionPagerTitleView.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
+                        titleView.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
                     }
                 };
 
 
-                colorTransitionPagerTitleView.setText(mTitle.get(index));
+                titleView.setText(mTitle.get(index));
                 // TextView.setTextSize takes scaled pixels, so 24 here means 24sp.
-                colorTransitionPagerTitleView.setTextSize(24);
-                colorTransitionPagerTitleView.setNormalColor(Color.parseColor("#666666"));
-                colorTransitionPagerTitleView.setPadding(PUtil.dip2px(5));
-                colorTransitionPagerTitleView.setSelectedColor(Color.parseColor("#111111"));
-                colorTransitionPagerTitleView.setOnClickListener(new View.OnClickListener() {
+                titleView.setTextSize(24);
+                titleView.setNormalColor(Color.parseColor("#666666"));
+                titleView.setPadding(PUtil.dip2px(5));
+                titleView.setSelectedColor(Color.parseColor("#111111"));
+                titleView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         addReport(index);
@@ -235,7 +235,7 @@ public class SweetHomeFragment extends BaseFragment {
                     }
                 });
 
-                badgeView.setInnerPagerTitleView(colorTransitionPagerTitleView);
+                badgeView.setInnerPagerTitleView(titleView);
                 return badgeView;
             }
 
@@ -419,8 +419,8 @@ public class SweetHomeFragment extends BaseFragment {
                     return;
                 }
                 UmEvent.onEventObject("hp_screen", "首页_筛选", "筛选");
-                SearchDialog mSearchDialog = new SearchDialog(mActivity);
-                mSearchDialog.show();
+                SearchDialog searchDialog = new SearchDialog(mActivity);
+                searchDialog.show();
                 break;
             case R.id.cl_mt_note:
                 if (!ClickUtils.isFastClick()) {
@@ -441,10 +441,10 @@ public class SweetHomeFragment extends BaseFragment {
         }
     }
 
-    private void initBanner(List<BannerBean.ListBean> mAllList) {
+    private void initBanner(List<BannerBean.ListBean> bannerList) {
         // A null or empty list hides the banner entirely. Otherwise a new indicator and adapter
         // replace any previous ones on each call.
-        if (mAllList != null && mAllList.size() > 0) {
+        if (bannerList != null && bannerList.size() > 0) {
             mBanner.setVisibility(View.VISIBLE);
             IndicatorView indicatorView = new IndicatorView(mActivity).setIndicatorColor(Color.DKGRAY)
                     .setIndicatorSelectorColor(Color.WHITE);
@@ -453,7 +453,7 @@ public class SweetHomeFragment extends BaseFragment {
             mBanner.setAutoPlay(true);
             BannerAdapter bannerAdapter = new BannerAdapter(mActivity);
             mBanner.setAdapter(bannerAdapter);
-            bannerAdapter.updateItems(mAllList);
+            bannerAdapter.updateItems(bannerList);
         } else {
             mBanner.setVisibility(View.GONE);
         }
@@ -585,11 +585,11 @@ public class SweetHomeFragment extends BaseFragment {
         });
     }
 
-    private void initTopEntranceView(List<HomeTopTabBean> mList) {
-        if (mList == null || mList.size() == 0) {
+    private void initTopEntranceView(List<HomeTopTabBean> entranceList) {
+        if (entranceList == null || entranceList.size() == 0) {
             return;
         }
-        a.d(" initTopEntranceView " +  new Gson().toJson(mList));
+        a.d(" initTopEntranceView " +  new Gson().toJson(entranceList));
 
         // The layout manager and adapter are created only on the first non-empty list. Later calls
         // reuse them and only reset the click listener and add items.
@@ -669,7 +669,7 @@ public class SweetHomeFragment extends BaseFragment {
 
             }
         });
-        mEntranceTabAdapter.addItems(mList);
+        mEntranceTabAdapter.addItems(entranceList);
     }
 
     private void toVideoCall() {
@@ -685,7 +685,7 @@ public class SweetHomeFragment extends BaseFragment {
             }
             PermissionUtils.checkVideoPermission(getActivity(), granted -> {
                 if (granted) {
-                    startHearCall(1);
+                    startHearCall(AppConstants.VIDEO_CALL_TYPE);
                 } else {
                     ToastUtil.showToast(AppConstants.NO_VIDEO_PERMISSION_TIP);
                 }
@@ -697,7 +697,7 @@ public class SweetHomeFragment extends BaseFragment {
             }
             PermissionUtils.checkVideoPermission(getActivity(), granted -> {
                 if (granted) {
-                    nextCall(1);
+                    nextCall(AppConstants.VIDEO_CALL_TYPE);
                 } else {
                     ToastUtil.showToast(AppConstants.NO_VIDEO_PERMISSION_TIP);
                 }
@@ -715,7 +715,7 @@ public class SweetHomeFragment extends BaseFragment {
                 @Override
                 public void accept(Boolean granted) {
                     if (granted) {
-                        nextCall(0);
+                        nextCall(AppConstants.SOUND_CALL_TYPE);
                     } else {
                         ToastUtil.showToast(AppConstants.NO_SOUND_PERMISSION_TIP);
                     }
@@ -726,7 +726,7 @@ public class SweetHomeFragment extends BaseFragment {
         PermissionUtils.checkSoundPermission(mActivity, granted -> {
             if (granted) {
                 UmEvent.onEventObject(UmEvent.MESSAGE_RDM_VOICE, UmEvent.MESSAGE_FRAGMENT_NAME, UmEvent.MESSAGE_RDM_VOICE_NAME);
-                startHearCall(0);
+                startHearCall(AppConstants.SOUND_CALL_TYPE);
             } else {
                 ToastUtil.showToast(AppConstants.NO_SOUND_PERMISSION_TIP);
             }
@@ -802,7 +802,7 @@ public class SweetHomeFragment extends BaseFragment {
                     FastMatchManager.getInstance().setCallBean(response.body().data);
                     // videoType 0 sends a voice call. Any other value sends a video call, with
                     // face support enabled only when support_face is 1.
-                    if (videoType == 0) {
+                    if (videoType == AppConstants.SOUND_CALL_TYPE) {
                         CallManager.getInstance().sendSoundCall(response.body().data.getUser_info(), AppConstants.CALL_FROM_MATCH);
                     } else {
                         a.d("  support_face = " + response.body().data.getSupport_face());
@@ -952,7 +952,7 @@ public class SweetHomeFragment extends BaseFragment {
         httpRequest.execute(new JsonCallback<LzyResponse<WelfareBean>>(false) {
             @Override
             public void onSuccess(Response<LzyResponse<WelfareBean>> response) {
-                a.d(" onSuccess-->> " + String.valueOf(response.body().data));
+                a.d(" onSuccess-->> " + response.body().data);
                 if (getActivity() == null) {
                     // The popup needs a live host activity. The error path shows the exception
                     // message, or an empty string when there is none.

@@ -46,8 +46,10 @@ import com.pelsalio.moyuapp.utils.SpUtils;
 import com.scwang.smart.refresh.header.MaterialHeader;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.cache.CacheMode;
 import com.lzy.okgo.model.Response;
-import com.lzy.okgo.request.base.Request;
+import com.lzy.okgo.request.PostRequest;
 import f.m.b.a;
 
 import java.util.ArrayList;
@@ -88,7 +90,7 @@ public class SweetHomeItemFragment extends BaseFragment {
     private GridLayoutManager mGridManager;
 
     @BindView(R.id.iv_gift)
-    ImageView ivGIft;   //动画 礼物
+    ImageView ivGift;   //动画 礼物
     @BindView(R.id.tv_null)
     TextView tvNull;
 
@@ -125,7 +127,7 @@ public class SweetHomeItemFragment extends BaseFragment {
 
     //主页刷新
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void MainTabEvent(MainTabEvent event) {
+    public void onMainTabEvent(MainTabEvent event) {
         if (mActivity == null || mActivity.isDestroyed() || mActivity.isFinishing())
             return;
         // Events within 5000 ms of the last accepted one are ignored. loadTime is updated before
@@ -155,7 +157,7 @@ public class SweetHomeItemFragment extends BaseFragment {
         if (getUserVisibleHint() && !isHidden()) {
             if (event.getType() == 1) {
                 a.d(" AccostGiftEvent -->>  " + new Gson().toJson(event));
-                starGiftLargeAnimation(event.getGiftUrl(), event.getLocation());
+                startGiftLargeAnimation(event.getGiftUrl(), event.getLocation());
             }
         }
     }
@@ -213,23 +215,23 @@ public class SweetHomeItemFragment extends BaseFragment {
     private void getUserList(int page) {
         if (isLoadUserList) return;
         isLoadUserList = true;
-        Request request;
+        PostRequest<LzyResponse<HomeListBean>> request;
         if (isShowMan) {
-            request = com.lzy.okgo.OkGo.post(ApiPaths.USER_LIST_MAN);
+            request = OkGo.post(ApiPaths.USER_LIST_MAN);
         } else {
-            request = com.lzy.okgo.OkGo.post(ApiPaths.USER_LIST_WOMAN);
+            request = OkGo.post(ApiPaths.USER_LIST_WOMAN);
         }
         // Every request carries type and page. Each active filter is then added as an extra
         // parameter keyed by its own type.
-        request.params("type", type, new boolean[0]);
-        request.params("page", page, new boolean[0]);
+        request.params("type", type);
+        request.params("page", page);
         if (paramList != null && paramList.size() > 0) {
             for (SearchChoiceBean bean : paramList) {
                 a.d(" type = " + bean.getType() + "  value = " + bean.getValue());
-                request.params(bean.getType(), bean.getValue(), new boolean[0]);
+                request.params(bean.getType(), bean.getValue());
             }
         }
-        ((com.lzy.okgo.request.PostRequest) request.cacheMode(com.lzy.okgo.cache.CacheMode.NO_CACHE).tag(this)).execute(new JsonCallback<LzyResponse<HomeListBean>>() {
+        request.cacheMode(CacheMode.NO_CACHE).tag(this).execute(new JsonCallback<LzyResponse<HomeListBean>>() {
             @Override
             public void onFinish() {
                 super.onFinish();
@@ -328,9 +330,9 @@ public class SweetHomeItemFragment extends BaseFragment {
                 // The one-hour limit applies per user. A record saved by another user id does not
                 // block the dialog.
                 if (cacheBean.getUserId() == Shareds.getInstance().getUserId()) {
-                    long sTime = System.currentTimeMillis() - cacheBean.getTime();//表示时间间隔
+                    long elapsed = System.currentTimeMillis() - cacheBean.getTime();//表示时间间隔
                     // 1000 * 3600 = 3,600,000 ms, which is one hour.
-                    if (sTime < 1000 * 3600) { //大于1小时，再弹出窗口
+                    if (elapsed < 1000 * 3600) { //大于1小时，再弹出窗口
                         a.d(" 时间间隔小于 1小时");
                         return false;
                     }
@@ -358,7 +360,7 @@ public class SweetHomeItemFragment extends BaseFragment {
         GuideCacheBean cacheBean = new GuideCacheBean(Shareds.getInstance().getUserId(), System.currentTimeMillis());
         SpUtils.put("guide_video_call", new Gson().toJson(cacheBean));
 
-        ((com.lzy.okgo.request.PostRequest) com.lzy.okgo.OkGo.post(ApiPaths.POP_DETAIL).params("pop_type", "call_video", new boolean[0]).tag(this)).execute(new JsonCallback<LzyResponse<AllDialogDetailBean>>() {
+        OkGo.<LzyResponse<AllDialogDetailBean>>post(ApiPaths.POP_DETAIL).params("pop_type", "call_video").tag(this).execute(new JsonCallback<LzyResponse<AllDialogDetailBean>>() {
             @Override
             public void onError(Response<LzyResponse<AllDialogDetailBean>> response) {
                 super.onError(response);
@@ -382,22 +384,22 @@ public class SweetHomeItemFragment extends BaseFragment {
 
 
     //礼物动画
-    private void starGiftLargeAnimation(String url, int[] location) {
+    private void startGiftLargeAnimation(String url, int[] location) {
         // Plays in two phases: a 2000 ms grow-in, then playSmallAnimation flies the icon to
         // location. isPlayAnim blocks overlapping gifts and is released only by the early exits or
         // when the second phase ends or fails.
-        if (mActivity == null || mActivity.isDestroyed() || mActivity.isFinishing() || TextUtils.isEmpty(url) || ivGIft == null) {
+        if (mActivity == null || mActivity.isDestroyed() || mActivity.isFinishing() || TextUtils.isEmpty(url) || ivGift == null) {
             isPlayAnim = false;
             return;
         }
         if (isPlayAnim) return;
         isPlayAnim = true;
-        ivGIft.setVisibility(View.VISIBLE);
-        ImageLoadeUtils.loadImage(mActivity, url, ivGIft);
+        ivGift.setVisibility(View.VISIBLE);
+        ImageLoadeUtils.loadImage(mActivity, url, ivGift);
         // The scale goes 0 → 1.2 → 1, an overshoot before settling at full size.
-        ObjectAnimator animatorX = ObjectAnimator.ofFloat(ivGIft, "scaleX", 0f, 1.2f, 1f);
-        ObjectAnimator animatorY = ObjectAnimator.ofFloat(ivGIft, "scaleY", 0f, 1.2f, 1f);
-        ObjectAnimator alpha = ObjectAnimator.ofFloat(ivGIft, "alpha", 0f, 1f, 1f);
+        ObjectAnimator animatorX = ObjectAnimator.ofFloat(ivGift, "scaleX", 0f, 1.2f, 1f);
+        ObjectAnimator animatorY = ObjectAnimator.ofFloat(ivGift, "scaleY", 0f, 1.2f, 1f);
+        ObjectAnimator alpha = ObjectAnimator.ofFloat(ivGift, "alpha", 0f, 1f, 1f);
         AnimatorSet animatorSet = new AnimatorSet();
         animatorSet.play(animatorX).with(animatorY).with(alpha); //三个动画同时开始。
         animatorSet.setDuration(2000);
@@ -412,11 +414,11 @@ public class SweetHomeItemFragment extends BaseFragment {
             public void onAnimationEnd(Animator animator) {
                 a.d(" -- playLargeAnimation -->> end ");
                 // If the host is gone, release the flag so a later gift can still play.
-                if (mActivity == null || mActivity.isDestroyed() || mActivity.isFinishing() || ivGIft == null) {
+                if (mActivity == null || mActivity.isDestroyed() || mActivity.isFinishing() || ivGift == null) {
                     isPlayAnim = false;
                     return;
                 }
-                playSmallAnimation(ivGIft, location);
+                playSmallAnimation(ivGift, location);
             }
 
             @Override
@@ -435,18 +437,18 @@ public class SweetHomeItemFragment extends BaseFragment {
             // The target is an offset from the icon's own screen position. For example, location
             // (500, 1200) with the icon at (300, 400) moves it by (200, 800). With a null location
             // both offsets stay 0, so the icon only fades and shrinks in place.
-            int startX, startY = 0;
+            int moveX, moveY = 0;
             int[] imgviewLocation = new int[2];
             imageView.getLocationOnScreen(imgviewLocation);//获取在整个屏幕内的绝对坐标
             if (location != null) {
-                startX = location[0] - imgviewLocation[0];
-                startY = location[1] - imgviewLocation[1];
+                moveX = location[0] - imgviewLocation[0];
+                moveY = location[1] - imgviewLocation[1];
             } else {
-                startX = 0;
+                moveX = 0;
             }
 
-            ObjectAnimator animatorX = ObjectAnimator.ofFloat(imageView, "translationX", 0f, startX);
-            ObjectAnimator animatorY = ObjectAnimator.ofFloat(imageView, "translationY", 0f, startY);
+            ObjectAnimator animatorX = ObjectAnimator.ofFloat(imageView, "translationX", 0f, moveX);
+            ObjectAnimator animatorY = ObjectAnimator.ofFloat(imageView, "translationY", 0f, moveY);
             ObjectAnimator alpha = ObjectAnimator.ofFloat(imageView, "alpha", 1f, 0f);
             //缩放
             ObjectAnimator animatorSX = ObjectAnimator.ofFloat(

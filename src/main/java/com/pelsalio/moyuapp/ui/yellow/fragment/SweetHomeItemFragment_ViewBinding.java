@@ -25,7 +25,7 @@ public class SweetHomeItemFragment_ViewBinding implements Unbinder {
         target.rv_list = Utils.findRequiredViewAsType(source, R.id.rv_list, "field 'rv_list'", RecyclerView.class);
         target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
         target.mater_header = Utils.findRequiredViewAsType(source, R.id.mater_header, "field 'mater_header'", MaterialHeader.class);
-        target.ivGIft = Utils.findRequiredViewAsType(source, R.id.iv_gift, "field 'ivGIft'", ImageView.class);
+        target.ivGift = Utils.findRequiredViewAsType(source, R.id.iv_gift, "field 'ivGift'", ImageView.class);
         target.tvNull = Utils.findRequiredViewAsType(source, R.id.tv_null, "field 'tvNull'", TextView.class);
     }
 
@@ -41,7 +41,7 @@ public class SweetHomeItemFragment_ViewBinding implements Unbinder {
         target.rv_list = null;
         target.refreshLayout = null;
         target.mater_header = null;
-        target.ivGIft = null;
+        target.ivGift = null;
         target.tvNull = null;
     }
 }

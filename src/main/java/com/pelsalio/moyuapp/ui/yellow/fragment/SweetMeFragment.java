@@ -94,13 +94,13 @@ public class SweetMeFragment extends BaseFragment implements Observer {
      * 400006 show the identity dialog instead; every other failure, including one that is not a
      * MyServerException, still opens charge settings.
      */
-    private void IsIdentity() {
+    private void checkIdentity() {
         LoadingDialogUtil.getInstance().showLoadingDialog(getActivity());
         OkGo.<LzyResponse<CommonBean>>post(ApiPaths.CHECK_IDENTITY)
                   .tag(this)
                   .execute(new JsonCallback<LzyResponse<CommonBean>>() {
                       @Override
-                      public void onSuccess(Response<LzyResponse<CommonBean>> respose) {
+                      public void onSuccess(Response<LzyResponse<CommonBean>> response) {
                           // The loading dialog is closed before the detach check, so it never
                           // stays on screen after the fragment leaves.
                           LoadingDialogUtil.getInstance().closeCallMsgDialog();
@@ -139,19 +139,19 @@ public class SweetMeFragment extends BaseFragment implements Observer {
                   });
     }
 
-    private void getData() {
+    private void getDayTaskList() {
         OkGo.<LzyResponse<DayTaskBean>>post(ApiPaths.DAY_TASK_LIST)
                   .cacheMode(CacheMode.NO_CACHE)
                   .tag(this)
                   .execute(new JsonCallback<LzyResponse<DayTaskBean>>() {
                       @Override
-                      public void onSuccess(Response<LzyResponse<DayTaskBean>> respose) {
+                      public void onSuccess(Response<LzyResponse<DayTaskBean>> response) {
                           // The dialog needs a live activity for its window, so it is built only
                           // when the activity is neither finishing nor destroyed. An empty task
                           // list shows nothing at all.
                           if (getActivity() != null && !getActivity().isFinishing() && !getActivity().isDestroyed() && !isDetached()
-                              && respose.body().data.getList().size() > 0) {
-                              List<DayTaskBean.UserList> list = respose.body().data.getList();
+                              && response.body().data.getList().size() > 0) {
+                              List<DayTaskBean.UserList> list = response.body().data.getList();
                               DayTaskDialog dayTaskDialog = new DayTaskDialog(getActivity(), list);
                               dayTaskDialog.show();
                           }
@@ -176,17 +176,17 @@ public class SweetMeFragment extends BaseFragment implements Observer {
                   .tag(this)
                   .execute(new JsonCallback<LzyResponse<MeFunctionData>>() {
                       @Override
-                      public void onSuccess(Response<LzyResponse<MeFunctionData>> respose) {
+                      public void onSuccess(Response<LzyResponse<MeFunctionData>> response) {
                           // A null data or list keeps the previous function list and the current
                           // visibility of the identity and invite entries.
-                          if (respose == null || respose.body().data == null || respose.body().data.getList() == null) {
+                          if (response == null || response.body().data == null || response.body().data.getList() == null) {
                               return;
                           }
                           if (mActivity != null && !mActivity.isDestroyed() && !mActivity.isFinishing()) {
                               // The list is replaced as a whole rather than merged, so entries the
                               // server drops also disappear from refreshUI.
                               mFunctionList.clear();
-                              mFunctionList.addAll(respose.body().data.getList());
+                              mFunctionList.addAll(response.body().data.getList());
                               refreshUI();
                           }
                       }
@@ -203,20 +203,20 @@ public class SweetMeFragment extends BaseFragment implements Observer {
                   .tag(this)
                   .execute(new JsonCallback<LzyResponse<PraiseListBean>>() {
                       @Override
-                      public void onSuccess(Response<LzyResponse<PraiseListBean>> respose) {
+                      public void onSuccess(Response<LzyResponse<PraiseListBean>> response) {
                           // An empty or missing list skips the update, so any praise items already
                           // in the adapter stay visible.
-                          if (mActivity != null && !mActivity.isFinishing() && respose != null && respose.body().data != null && respose.body().data
+                          if (mActivity != null && !mActivity.isFinishing() && response != null && response.body().data != null && response.body().data
                               .getList() != null
-                              && respose.body().data.getList().size() != 0) {
+                              && response.body().data.getList().size() != 0) {
                               // show at most the first three entries
-                              List fatherList = new ArrayList<>();
+                              List shownPraises = new ArrayList<>();
                               // For example, a list of 5 entries keeps indexes 0 to 2, and a list
                               // of 2 keeps both.
-                              if (respose.body().data.getList().size() > 3) {
-                                  fatherList.addAll(respose.body().data.getList().subList(0, 3));
+                              if (response.body().data.getList().size() > 3) {
+                                  shownPraises.addAll(response.body().data.getList().subList(0, 3));
                               } else {
-                                  fatherList.addAll(respose.body().data.getList());
+                                  shownPraises.addAll(response.body().data.getList());
                               }
                               // The horizontal layout manager and the adapter are attached only
                               // once, on the first non-empty response; later responses only swap
@@ -227,9 +227,9 @@ public class SweetMeFragment extends BaseFragment implements Observer {
                                   rvPrise.setLayoutManager(layoutManager);
                                   mPraiseSmallAdapter = new PraiseSmallAdapter(mActivity);
                                   rvPrise.setAdapter(mPraiseSmallAdapter);
-                                  mPraiseSmallAdapter.updateItems(fatherList);
+                                  mPraiseSmallAdapter.updateItems(shownPraises);
                               } else {
-                                  mPraiseSmallAdapter.updateItems(fatherList);
+                                  mPraiseSmallAdapter.updateItems(shownPraises);
                               }
                           }
                       }
@@ -360,12 +360,12 @@ public class SweetMeFragment extends BaseFragment implements Observer {
     private void toCostSetting() {
         // The cost entry goes through the identity check, which decides between the charge screen
         // and the identity dialog.
-        IsIdentity();
+        checkIdentity();
     }
 
     private void toDayTask() {
         // The day task dialog appears only after the server returns a non-empty list.
-        getData();
+        getDayTaskList();
     }
 
     private void toFansActivity() {
@@ -431,9 +431,8 @@ public class SweetMeFragment extends BaseFragment implements Observer {
     @Override
     public View initView() {
         // The layout is inflated without a parent; BaseFragment receives the view as returned.
-        View view = LayoutInflater.from(getContext())
-                                  .inflate(R.layout.fragment_sweet_me, null);
-        return view;
+        return LayoutInflater.from(getContext())
+                             .inflate(R.layout.fragment_sweet_me, null);
     }
 
     @OnClick({R.id.iv_head, R.id.tv_name, R.id.tv_fans_num, R.id.tv_identity, R.id.tv_to_pay, R.id.tv_attention_num, R.id.tv_visitor_num,

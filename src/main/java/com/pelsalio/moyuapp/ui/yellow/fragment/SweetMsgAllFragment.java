@@ -73,8 +73,7 @@ public class SweetMsgAllFragment extends BaseFragment {
 
     @Override
     public View initView() {
-        View view = LayoutInflater.from(getActivity()).inflate(R.layout.fragment_sweet_all_msg, null);
-        return view;
+        return LayoutInflater.from(getActivity()).inflate(R.layout.fragment_sweet_all_msg, null);
     }
 
     @Override
@@ -122,7 +121,7 @@ public class SweetMsgAllFragment extends BaseFragment {
     /**
      * Maps a tapped title index to an analytics event. Other indexes send nothing.
      */
-    private void addRepoint(int position) {
+    private void addReport(int position) {
         switch (position) {
             case 1:
                 UmEvent.onEventObject("msg_loveclick", "密友列表", "密友详情");
@@ -149,7 +148,7 @@ public class SweetMsgAllFragment extends BaseFragment {
             public IPagerIndicator getIndicator(Context context) {
                 LineCustomIndicator indicator = new LineCustomIndicator(context, true,
                         Color.parseColor("#333333"), Color.parseColor("#333333"));
-                indicator.setMode(2);
+                indicator.setMode(LineCustomIndicator.MODE_EXACTLY);
                 indicator.setLineHeight(UIUtil.dip2px(context, 3));
                 indicator.setLineWidth(UIUtil.dip2px(context, 12));
                 indicator.setRoundRadius(UIUtil.dip2px(context, 2.5));
@@ -157,25 +156,25 @@ public class SweetMsgAllFragment extends BaseFragment {
             }
 
             @Override
-            public IPagerTitleView getTitleView(Context context, int i) {
+            public IPagerTitleView getTitleView(Context context, int index) {
                 ScaleTransitionPagerTitleView titleView = new ScaleTransitionPagerTitleView(context);
                 // The badge wrapper receives the selection callbacks. After super handles them,
                 // these overrides switch the inner title between bold and normal.
                 BadgePagerTitleView badgeView = new BadgePagerTitleView(context) {
                     @Override
-                    public void onDeselected(int i, int i1) {
-                        super.onDeselected(i, i1);
+                    public void onDeselected(int index, int totalCount) {
+                        super.onDeselected(index, totalCount);
                         titleView.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
                     }
 
                     @Override
-                    public void onSelected(int i, int i1) {
-                        super.onSelected(i, i1);
+                    public void onSelected(int index, int totalCount) {
+                        super.onSelected(index, totalCount);
                         titleView.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
                     }
                 };
-                // i runs from 0 to getCount() - 1, so it is always a valid index into mTitle.
-                titleView.setText(mTitle.get(i));
+                // index runs from 0 to getCount() - 1, so it is always valid in mTitle.
+                titleView.setText(mTitle.get(index));
                 titleView.setTextSize(24);
                 titleView.setNormalColor(Color.parseColor("#333333"));
                 titleView.setPadding(PUtil.dip2px(5));
@@ -185,9 +184,9 @@ public class SweetMsgAllFragment extends BaseFragment {
                 titleView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        addRepoint(i);
-                        mViewPager.setCurrentItem(i);
-                        EventBus.getDefault().post(new RefreshCallListEvent(i));
+                        addReport(index);
+                        mViewPager.setCurrentItem(index);
+                        EventBus.getDefault().post(new RefreshCallListEvent(index));
                         badgeView.setBadgeView(null);
                     }
                 });
